@@ -1,0 +1,31 @@
+package teltelix.factories;
+
+import teltelix.datastructures.QPRelation;
+import teltelix.datastructures.QPRelationType;
+import teltelix.datastructures.QPRelationTypeContainer;
+import teltelix.datastructures.ReasoningObject;
+import teltelix.datastructures.ReasoningRelation;
+import teltelix.datastructures.RelationType;
+
+public class QPRelationFactory extends AbstractQPRelationFactory {
+	
+	/**
+	 * Starts the relation with every QP relation type allowed, so nothing is yet ruled out between
+	 * the two objects.
+	 */
+	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
+	{
+		QPRelationType[] relationType = QPRelationType.getAllRelationTypes();
+		QPRelation newRelation = (QPRelation) createRelation(objectA, objectB, relationType);
+		return newRelation;
+	}
+
+	/**
+	 * relationTypes must be a QPRelationType[] at runtime; any other array type makes the cast
+	 * throw ClassCastException.
+	 */
+	public ReasoningRelation createRelation(ReasoningObject objectA, ReasoningObject objectB, RelationType[] relationTypes) {
+		QPRelationTypeContainer container = new QPRelationTypeContainer((QPRelationType[]) relationTypes);
+		return new QPRelation(objectA, objectB, container);
+	}
+}
