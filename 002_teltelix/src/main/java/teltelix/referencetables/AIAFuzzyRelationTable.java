@@ -303,7 +303,6 @@ public class AIAFuzzyRelationTable
             AIARelationType.MEETS,AIARelationType.DURING,
             AIARelationType.MEETS,AIARelationType.FINISHES,
             AIARelationType.MEETS,AIARelationType.OVERLAPPED_BY,
-            AIARelationType.MEETS,AIARelationType.AFTER,
             AIARelationType.OVERLAPS,AIARelationType.DURING,
             AIARelationType.OVERLAPS,AIARelationType.FINISHES,
             AIARelationType.OVERLAPS,AIARelationType.OVERLAPPED_BY,
@@ -340,6 +339,7 @@ public class AIAFuzzyRelationTable
         },
         {
             AIARelationType.BEFORE,AIARelationType.AFTER,
+            AIARelationType.MEETS,AIARelationType.AFTER,
             AIARelationType.OVERLAPS,AIARelationType.CONTAINS,
             AIARelationType.OVERLAPS,AIARelationType.STARTED_BY,
             AIARelationType.OVERLAPS,AIARelationType.OVERLAPPED_BY,

@@ -52,7 +52,7 @@ public class AIARelationTable {
                     new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getOverlaps(), AIARelationType.getStarts(), AIARelationType.getDuring()}),
                     new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getOverlaps(), AIARelationType.getStarts(), AIARelationType.getDuring()}),
                     new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getFinishes(), AIARelationType.getEquals(), AIARelationType.getFinishedBy()}),
-                    new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getDuring(), AIARelationType.getStartedBy(), AIARelationType.getOverlappedBy(),
+                    new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getContains(), AIARelationType.getStartedBy(), AIARelationType.getOverlappedBy(),
                             AIARelationType.getMetBy(), AIARelationType.getAfter()})},
             {new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getBefore()}),
                     new AIARelationTypeContainer(new AIARelationType[]{AIARelationType.getBefore()}),

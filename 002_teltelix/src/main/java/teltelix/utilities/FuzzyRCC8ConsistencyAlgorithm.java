@@ -5,9 +5,8 @@ import teltelix.datacollections.ReasoningObjectList;
 import teltelix.datacollections.ReasoningRelationList;
 import teltelix.datastructures.FuzzyRCC8Relation;
 import teltelix.datastructures.FuzzyRCC8RelationTypeContainer;
-import teltelix.datastructures.RCC8Relation;
 import teltelix.datastructures.ReasoningObject;
-import teltelix.factories.RCC8RelationFactory;
+import teltelix.factories.FuzzyRCC8RelationFactory;
 import teltelix.factories.RelationFactory;
 import teltelix.referencetables.FuzzyRCC8RelationTable;
 
@@ -22,7 +21,7 @@ public class FuzzyRCC8ConsistencyAlgorithm implements SpatioTemporalConsistencyA
 
 	public FuzzyRCC8ConsistencyAlgorithm() {
 		_relationTable = new FuzzyRCC8RelationTable();
-		_relationFactory = new RCC8RelationFactory();
+		_relationFactory = new FuzzyRCC8RelationFactory();
 	}
 
 	/**
@@ -62,17 +61,17 @@ public class FuzzyRCC8ConsistencyAlgorithm implements SpatioTemporalConsistencyA
 								FuzzyRCC8RelationTypeContainer inferredRelationTypes = _relationTable.lookup((FuzzyRCC8RelationTypeContainer)Rki.getRelationTypesContainer(), (FuzzyRCC8RelationTypeContainer) Rij.getRelationTypesContainer());
 								// Intersect and requeue only if the inferred types do not already
 								// cover Rkj.
-								if (!inferredRelationTypes.contains(Rkj.getRelationTypesContainer())) {
-									Rkj.getRelationTypesContainer().intersect(inferredRelationTypes);
+								if (!inferredRelationTypes.contains((FuzzyRCC8RelationTypeContainer) Rkj.getRelationTypesContainer())) {
+									((FuzzyRCC8RelationTypeContainer) Rkj.getRelationTypesContainer()).intersect(inferredRelationTypes);
 									remainingRelations.add(Rkj);
 								}
 								// The flipped relations are kept as Rik and Rjk and stay reversed
 								// in the complete network afterwards.
-								RCC8Relation Rik = (RCC8Relation) Rki.reverseRelationOrientation();
-								RCC8Relation Rjk = (RCC8Relation) Rkj.reverseRelationOrientation();
+								FuzzyRCC8Relation Rik = (FuzzyRCC8Relation) Rki.reverseRelationOrientation();
+								FuzzyRCC8Relation Rjk = (FuzzyRCC8Relation) Rkj.reverseRelationOrientation();
 								inferredRelationTypes = _relationTable.lookup((FuzzyRCC8RelationTypeContainer)Rij.getRelationTypesContainer(), (FuzzyRCC8RelationTypeContainer) Rjk.getRelationTypesContainer());
-								if (!inferredRelationTypes.contains(Rik.getRelationTypesContainer())) {
-									Rik.getRelationTypesContainer().intersect(inferredRelationTypes);
+								if (!inferredRelationTypes.contains((FuzzyRCC8RelationTypeContainer) Rik.getRelationTypesContainer())) {
+									((FuzzyRCC8RelationTypeContainer) Rik.getRelationTypesContainer()).intersect(inferredRelationTypes);
 									remainingRelations.add(Rik);
 								}
 							}
