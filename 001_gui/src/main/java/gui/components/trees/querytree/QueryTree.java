@@ -69,10 +69,22 @@ public class QueryTree extends InteractiveTree {
     private TreeModel produceModel(Query query) {
 
         Map nodes = new HashMap();
-        QueryTreeNode rootNode = new QueryTreeNode(query, this);
+        QueryTreeNode rootNode = createNode(query);
         rootNode.getCell().addPropertyChangeListener(this);
         nodes.put(query, rootNode);
         produceModelForConditions(query.getConditions(), nodes);
+        return createModel(rootNode, nodes);
+    }
+
+    protected QueryTreeNode createNode(Query query) {
+        return new QueryTreeNode(query, this);
+    }
+
+    protected QueryTreeNode createNode(Condition condition) {
+        return new QueryTreeNode(condition, this);
+    }
+
+    protected TreeModel createModel(QueryTreeNode rootNode, Map nodes) {
         return new QueryTreeModel(rootNode, nodes);
     }
 
@@ -87,7 +99,7 @@ public class QueryTree extends InteractiveTree {
         QueryTreeNode nextNode;
         while (conditions.hasNext()) {
             nextCondition = (Condition) conditions.next();
-            nextNode = new QueryTreeNode(nextCondition, this);
+            nextNode = createNode(nextCondition);
             nextNode.getCell().addPropertyChangeListener(this);
             nodes.put(nextCondition, nextNode);
             produceModelForConditions(nextCondition.getNestedConditions(), nodes);

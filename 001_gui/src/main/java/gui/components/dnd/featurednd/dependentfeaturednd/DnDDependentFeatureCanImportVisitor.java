@@ -26,20 +26,17 @@ public class DnDDependentFeatureCanImportVisitor
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final CategoryTree component) {
 		// Drops onto a CategoryTree are refused whatever was dragged.
 		super.setCanImportFlag(false);
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final ControllableMapPane mapPane) {
 		super.setCanImportFlag(false);
 	}
 
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(RelativeFeatureTree tree) {
 		// Only a RelativeFeatureTree accepts. Its import visitor turns the dropped features into
 		// query conditions.

@@ -25,12 +25,10 @@ public class DnDDependentFeatureExportDoneVisitor extends DnDExportDone {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final CategoryTree component) {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final ControllableMapPane mapPane) {
 	}
 	

@@ -31,7 +31,6 @@ public class DnDDependentFeatureExportVisitor extends DnDExportVisitor {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(CategoryTree tree) {
 		Object[] selectedObjects = tree.getSelectedObjects();
 		// These selected objects are what marshal receives. Only Features and Categories among
@@ -43,7 +42,6 @@ public class DnDDependentFeatureExportVisitor extends DnDExportVisitor {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(ControllableMapPane mapPane) {
 		// Only the single selected feature is exported.
 		Feature selectedFeature = mapPane.getSelectedFeature().getSelectedFeature();

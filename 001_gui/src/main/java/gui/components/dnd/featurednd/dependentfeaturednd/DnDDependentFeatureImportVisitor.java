@@ -34,20 +34,17 @@ public class DnDDependentFeatureImportVisitor extends DnDImportVisitor {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final CategoryTree component) {
 		// Drops on a CategoryTree or a map pane report success without changing anything.
 		super.setStatusFlag(true);
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(final ControllableMapPane mapPane) {
 		super.setStatusFlag(true);
 	}
 
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(RelativeFeatureTree tree) {
 		// Get the query.
 		Query query = (Query)((RelativeFeatureTreeNode) tree.getModel().getRoot())

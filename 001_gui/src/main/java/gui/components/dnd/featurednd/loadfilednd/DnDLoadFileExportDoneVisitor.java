@@ -28,7 +28,6 @@ public class DnDLoadFileExportDoneVisitor extends DnDExportDone {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(CategoryTree tree) {
 		// Check to see if the import was successful.
 		if (!super.getTransferHandler().getImportSuccessful()) {

@@ -25,7 +25,6 @@ public class DnDLoadFileExportVisitor extends DnDExportVisitor {
 	}
 	
 	/**{@inheritDoc}*/
-	@Override
 	public void visit(CategoryTree tree) {
 		Object[] selectedObjects = tree.getSelectedObjects();
 		// The tree's root CategoryList becomes the data store, so IDs marshaled from this
