@@ -84,7 +84,7 @@ public class CreateControlPanel {
 		GridBagConstraints layoutConstraints = new GridBagConstraints();
 		
 				
-		FormPanel controlPanel = new FormPanel("../ControlPanel/ControlPanel.jfrm");
+		FormPanel controlPanel = new FormPanel("ControlPanel/ControlPanel.jfrm");
 		
 		// Project buttons take the whole application, while the buttons further down take only the
 		// model or its category list.

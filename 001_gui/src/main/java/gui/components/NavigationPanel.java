@@ -25,7 +25,7 @@ public class NavigationPanel extends JPanel {
 	 * Field initialisers run before the constructor body, so the form is loaded and the buttons
 	 * below are looked up before the constructor wires them.
 	 */
-	private FormPanel navigationPanel = new FormPanel("../NavigationPanel/NavigationPanelMain.jfrm");
+	private FormPanel navigationPanel = new FormPanel("NavigationPanel/NavigationPanelMain.jfrm");
 
 	/**
 	 * These IDs must match the component names in the form file.

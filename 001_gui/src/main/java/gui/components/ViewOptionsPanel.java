@@ -51,7 +51,7 @@ public class ViewOptionsPanel extends FormPanel
     private boolean _revealEnabled;
 
     public ViewOptionsPanel() {
-        super("../MiscForms/ViewPanel.jfrm");
+        super("MiscForms/ViewPanel.jfrm");
         _enableFind =
                 this.getCheckBox(ID__ENABLEFIND);
         _enableFind.addActionListener(this);

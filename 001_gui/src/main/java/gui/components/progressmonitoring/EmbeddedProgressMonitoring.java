@@ -11,7 +11,7 @@ public class EmbeddedProgressMonitoring extends FrameProgressMonitoring
     private QFInstantiator instantiator;
     private boolean shouldFinish;
     
-    private static String formPath = "../MiscForms/LoadProgressFormBackgroundWhite.jfrm";    
+    private static String formPath = "MiscForms/LoadProgressFormBackgroundWhite.jfrm";    
         
     public EmbeddedProgressMonitoring(int estimatedSize, int initialSize, int parentx, int parenty, String frameLabel, boolean isInDeterminate)
     {

@@ -15,7 +15,7 @@ import javax.swing.WindowConstants;
  */
 public class LoadFileProgressMonitoring extends FrameProgressMonitoring 
 {               
-    private static String formPath = "../MiscForms/LoadProgressFormBackground.jfrm";
+    private static String formPath = "MiscForms/LoadProgressFormBackground.jfrm";
     
     protected JDialog formContainer;
     

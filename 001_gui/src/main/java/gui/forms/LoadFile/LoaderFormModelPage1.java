@@ -33,7 +33,7 @@ public class LoaderFormModelPage1 extends FormPage implements ActionListener, Ke
 	private static final int HEIGHT = 500;
 
 	// Resource location for the Jeta Forms GUI generator
-	private static final String FORM_PANEL_NAME = "../formfiles/Page1.jfrm";
+	private static final String FORM_PANEL_NAME = "formfiles/Page1.jfrm";
 
 	// List of files selected by the user
 	private File _selectedFile;

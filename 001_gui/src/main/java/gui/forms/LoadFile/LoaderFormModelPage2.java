@@ -43,7 +43,7 @@ public class LoaderFormModelPage2 extends FormPage implements ActionListener, Ke
 
 	private static final int HEIGHT = 500;
 
-	private static final String FORM_PANEL_NAME = "../formfiles/Page2.jfrm";
+	private static final String FORM_PANEL_NAME = "formfiles/Page2.jfrm";
 
 	// Data model for what is destination is
 	private CategoryList _destinationCategories;

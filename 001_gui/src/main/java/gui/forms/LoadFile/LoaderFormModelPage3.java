@@ -51,7 +51,7 @@ public class LoaderFormModelPage3
   //-----------------------------------------------------------  
 
   //Name of file containing the GUI components to be displayed--
-  private static final String FORM_PANEL_NAME = "../formfiles/Page3.jfrm"; //$NON-NLS-1$
+  private static final String FORM_PANEL_NAME = "formfiles/Page3.jfrm"; //$NON-NLS-1$
 
   private static final String MESSAGE_GAP = " ";
 

@@ -31,7 +31,7 @@ public class RelativeFeatureFormModelPage1
   //-----------------------------------------------------------
 
   //Name of file containing the GUI components to be displayed--
-  private static final String FORM_PANEL_NAME = "../EventQuery/MainEventQuery1.jfrm"; //$NON-NLS-1$
+  private static final String FORM_PANEL_NAME = "EventQuery/MainEventQuery1.jfrm"; //$NON-NLS-1$
   //-----------------------------------------------------------
 
   //Swing components-------------------------------------------

@@ -55,7 +55,7 @@ public class RelativeFeatureFormModelPage2
   //-----------------------------------------------------------
 
   //Name of file containing the GUI components to be displayed--
-  private static final String FORM_PANEL_NAME = "../EventQuery/MainEventQuery2.jfrm"; //$NON-NLS-1$
+  private static final String FORM_PANEL_NAME = "EventQuery/MainEventQuery2.jfrm"; //$NON-NLS-1$
 
   private static final int DIVIDER_SIZE = 50;
   private static final int DIVIDER_LOCATION = 150;

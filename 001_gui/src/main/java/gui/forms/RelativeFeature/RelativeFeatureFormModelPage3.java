@@ -34,7 +34,7 @@ public class RelativeFeatureFormModelPage3
   //-----------------------------------------------------------
 
   //Name of file containing the GUI components to be displayed--
-  private static final String FORM_PANEL_NAME = "../EventQuery/MainEventQuery3.jfrm"; //$NON-NLS-1$
+  private static final String FORM_PANEL_NAME = "EventQuery/MainEventQuery3.jfrm"; //$NON-NLS-1$
 
   private RelativeFeature _qualitativeFeature;
 

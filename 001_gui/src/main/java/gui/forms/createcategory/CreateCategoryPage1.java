@@ -23,7 +23,7 @@ import model.datastructures.Category;
 public class CreateCategoryPage1 extends FormPage implements KeyListener {
 	private static final int WIDTH = 325;
 	private static final int HEIGHT = 300;
-	private static final String FORM_PANEL_NAME = "../CreateCategoryForm/Page1.jfrm";
+	private static final String FORM_PANEL_NAME = "CreateCategoryForm/Page1.jfrm";
 
 	private Category _category;
 	private JTextField _categoryName;

@@ -56,7 +56,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 	private static final int WIDTH = 325;
 	private static final int HEIGHT = 300;
-	private static final String FORM_PANEL_NAME = "../CreateCategoryForm/Page2.jfrm";
+	private static final String FORM_PANEL_NAME = "CreateCategoryForm/Page2.jfrm";
 
 	// Size of point markers
 	private static final double POINT_SYMBOL_SIZE = 15.0;
@@ -136,15 +136,15 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 		// Each style panel is loaded once and then swapped in and out by reloadStylePanel(), so
 		// selections survive switching between options.
-		_pointsPanel = new FormPanel("../CreateCategoryForm/PointsPanel.jfrm");
+		_pointsPanel = new FormPanel("CreateCategoryForm/PointsPanel.jfrm");
 		_symbolBox = (JComboBox) _pointsPanel.getComboBox("_symbolBox");
 		_pointBorderColour = (JComboBox) _pointsPanel.getComboBox("_pointBorderColor");
 		_pointFillColour = (JComboBox) _pointsPanel.getComboBox("_fillPointColor");
 
-		_linesPanel = new FormPanel("../CreateCategoryForm/LinesPanel.jfrm");
+		_linesPanel = new FormPanel("CreateCategoryForm/LinesPanel.jfrm");
 		_lineColour = (JComboBox) _linesPanel.getComboBox("_colorBox");
 
-		_areasPanel = new FormPanel("../CreateCategoryForm/AreasPanel.jfrm");
+		_areasPanel = new FormPanel("CreateCategoryForm/AreasPanel.jfrm");
 		_areaBorderColour = (JComboBox) _areasPanel.getComboBox("_colorBox");
 		_areaFillColour = (JComboBox) _areasPanel.getComboBox("_fillColorBox");
 		_areaTransparency = (JSlider) _areasPanel.getComponentByName("_areaTransparency");

@@ -255,11 +255,13 @@ public class StyledMapPane extends MapPane implements ChangeListener {
     }
 
     private static AbstractAction action(String name, Runnable work) {
-        return new AbstractAction(name) {
+        AbstractAction action = new AbstractAction(name) {
             public void actionPerformed(ActionEvent event) {
                 work.run();
             }
         };
+        action.putValue(AbstractAction.SHORT_DESCRIPTION, name);
+        return action;
     }
 
     /** A copy of the area, widened where it is flat (a single point, a straight line). */
