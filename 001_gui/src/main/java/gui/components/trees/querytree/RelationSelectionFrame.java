@@ -3,6 +3,8 @@ package gui.components.trees.querytree;
 import gui.components.relationslider.RelationSlider;
 import gui.utilities.ComponentUtilities;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.beans.PropertyVetoException;
 
 import javax.swing.JInternalFrame;
@@ -16,11 +18,11 @@ import model.datastructures.QueryObject;
 import teltelix.datastructures.QPRelationType;
 
 /**
- * A small palette frame with a relation slider. Choosing a relation writes it into the QueryObject
- * and closes the frame; closing it leaves the QueryObject as it is. A new frame is made for every
- * selection.
+ * A small palette frame with a relation slider. Each relation the slider comes to rest on is
+ * written into the QueryObject; the frame goes when it is closed or loses the focus. A new frame
+ * is made for every selection.
  */
-public class RelationSelectionFrame extends JInternalFrame implements ChangeListener {
+public class RelationSelectionFrame extends JInternalFrame implements ChangeListener, FocusListener {
 
     private RelationSlider _slider;
 
@@ -38,6 +40,7 @@ public class RelationSelectionFrame extends JInternalFrame implements ChangeList
             }
         }
         _slider.addChangeListener(this);
+        _slider.addFocusListener(this);
         setContentPane(_slider);
         setBounds(x, y, FeatureSelectionFrame.WIDTH, FeatureSelectionFrame.HEIGHT);
         setDefaultCloseOperation(JInternalFrame.DO_NOTHING_ON_CLOSE);
@@ -55,6 +58,7 @@ public class RelationSelectionFrame extends JInternalFrame implements ChangeList
         } catch (PropertyVetoException e) {
             e.printStackTrace();
         }
+        _slider.requestFocusInWindow();
     }
 
     /**
@@ -63,13 +67,20 @@ public class RelationSelectionFrame extends JInternalFrame implements ChangeList
     public void stateChanged(ChangeEvent event) {
         if (!_slider.getValueIsAdjusting()) {
             _object.setObject(_slider.getType());
-            destroy();
         }
+    }
+
+    public void focusGained(FocusEvent event) {
+    }
+
+    public void focusLost(FocusEvent event) {
+        destroy();
     }
 
     public void destroy() {
         ComponentUtilities.removeAllListeners(this);
         _slider.removeChangeListener(this);
+        _slider.removeFocusListener(this);
         setVisible(false);
         super.dispose();
         if (super.getParent() != null) {
