@@ -185,8 +185,8 @@ public class ApplicationModel implements Runnable
 
 
 	/**
-	 * The category is created lazily on first request, added to the list and wired. Later calls
-	 * find it by name.
+	 * The category is created lazily on first request and added to the list. Later calls find it
+	 * by name. Either way it is wired before it is returned.
 	 */
 	public RelativeCategory getQualitativeFeatureCategory()
 	{
@@ -196,8 +196,10 @@ public class ApplicationModel implements Runnable
         {
            qualitativeCategory = CategoryFactory.createQualitativeCategory( getCategoryList() );
            _categoryList.add( qualitativeCategory );
-           setupQualitativeCategory( qualitativeCategory );
         }
+        // A loaded category is created by the loading worker after loadProject has returned, so a
+        // found one is wired here too.
+        setupQualitativeCategory( qualitativeCategory );
         
         return qualitativeCategory;
 	}

@@ -50,8 +50,10 @@ public class InstantiationFunction implements Function {
 		resetRelationsNetwork();
 		
 		// This changes the feature's geometry in place, so after every call the feature sits at
-		// the last state evaluated.
+		// the last state evaluated. The geometry is told of the move, so that spatial tests do not
+		// use its cached envelope of the old place.
 		_qualitativeFeature.getFeature().getDefaultGeometry().getCoordinate().setCoordinate(new Coordinate(state.getX(), state.getY()));
+		_qualitativeFeature.getFeature().getDefaultGeometry().geometryChanged();
 		rebuildRelationNetwork();
 		_queryProcessor.processQuery(_qualitativeFeature.getDefiningQuery());
 		// The relevance map must hold an entry for the feature. HillClimbingAlgorithm casts the

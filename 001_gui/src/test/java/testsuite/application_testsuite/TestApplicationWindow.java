@@ -1,8 +1,5 @@
 package testsuite.application_testsuite;
 
-import gui.GUIConstants;
-import gui.SwingRunnerThread;
-import gui.TreeSapGISApplication;
 import gui.actions.ChangeNearnessAction;
 import gui.actions.CreateCategoryAction;
 import gui.actions.CreateRelativeFeature;
@@ -19,45 +16,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.SwingUtilities;
 
-import junit.framework.TestCase;
-
-import model.ApplicationModel;
+import testsuite.ApplicationTestCase;
 
 /**
  * The main window, built as the launcher builds it.
  */
-public class TestApplicationWindow extends TestCase {
+public class TestApplicationWindow extends ApplicationTestCase {
 
 	public void testMainWindowHoldsControlPanelAndCategoryTree() throws Exception {
-		ApplicationModel model = new ApplicationModel();
-		SwingUtilities.invokeAndWait(new SwingRunnerThread(model));
-		TreeSapGISApplication application = (TreeSapGISApplication) GUIConstants.getApplication();
-		try {
-			List components = new ArrayList();
-			collect(application.getContentPane(), components);
-			List actions = new ArrayList();
-			CategoryTree tree = null;
-			for (int i = 0; i < components.size(); i++) {
-				Object next = components.get(i);
-				if (next instanceof JButton && ((JButton) next).getAction() != null) {
-					actions.add(((JButton) next).getAction().getClass());
-				} else if (next instanceof CategoryTree) {
-					tree = (CategoryTree) next;
-				}
+		List components = new ArrayList();
+		collect(_application.getContentPane(), components);
+		List actions = new ArrayList();
+		CategoryTree tree = null;
+		for (int i = 0; i < components.size(); i++) {
+			Object next = components.get(i);
+			if (next instanceof JButton && ((JButton) next).getAction() != null) {
+				actions.add(((JButton) next).getAction().getClass());
+			} else if (next instanceof CategoryTree) {
+				tree = (CategoryTree) next;
 			}
-			Class[] expected = {NewProjectAction.class, LoadProjectAction.class, SaveProjectAction.class,
-					ImportFileAction.class, CreateCategoryAction.class, CreateRelativeFeature.class,
-					CreateViewAction.class, ChangeNearnessAction.class};
-			assertEquals(expected.length, actions.size());
-			for (int i = 0; i < expected.length; i++) {
-				assertEquals(expected[i], actions.get(i));
-			}
-			assertSame(model.getCategoryList(), tree.getModel().getRoot());
-		} finally {
-			application.dispose();
 		}
+		Class[] expected = {NewProjectAction.class, LoadProjectAction.class, SaveProjectAction.class,
+				ImportFileAction.class, CreateCategoryAction.class, CreateRelativeFeature.class,
+				CreateViewAction.class, ChangeNearnessAction.class};
+		assertEquals(expected.length, actions.size());
+		for (int i = 0; i < expected.length; i++) {
+			assertEquals(expected[i], actions.get(i));
+		}
+		assertSame(_model.getCategoryList(), tree.getModel().getRoot());
 	}
 
 	private static void collect(Component component, List found) {

@@ -68,7 +68,6 @@ public class RFInteractionControl implements MapSelectionListener
 	public RFInteractionControl(ViewMap mapViewer, RelativeCategory qualitativeData)
 	{
 	    _mapViewer = mapViewer;
-	    _highlighter = new FeatureHighlighter(_mapViewer.getMapPane().getMapContext());
 		_qualitativeData = qualitativeData;
 		_invisibleStyle = Constants.getInvisibleStyle(); 	    
 		_layers = new HashMap();
@@ -82,6 +81,8 @@ public class RFInteractionControl implements MapSelectionListener
 	 */
 	public void buildQualitativeFeatureLayers()
 	{
+		// The map may have a new context, so the highlighter is made for the context shown now.
+		_highlighter = new FeatureHighlighter(_mapViewer.getMapPane().getMapContext());
 		Iterator qualitativeFeatures = _qualitativeData.getFeatureCollection().iterator();
 		
 		MapLayer nextLayer;
@@ -291,6 +292,7 @@ public class RFInteractionControl implements MapSelectionListener
         // the dragged Feature object itself.
         draggingFeature.getDefaultGeometry().getCoordinate().x = centre.getX();
         draggingFeature.getDefaultGeometry().getCoordinate().y = centre.getY();
+        draggingFeature.getDefaultGeometry().geometryChanged();
         
         highlightDraggingFeature(_activeDraggingFeatureEvent);
 	}

@@ -296,6 +296,8 @@ public class ViewMap extends JInternalFrame implements ViewListener, ViewOptions
 	    _mapPane.setMapContext(buildMap(_view.getData()));
 	    if(_qualitativeFeatureControl != null)
 		_qualitativeFeatureControl.buildQualitativeFeatureLayers();
+	    else
+		setupQFInteractionControl();
 	    _mapPane.setVisibleArea(zoomArea);
 	}
 	catch (Exception e) {

@@ -1,0 +1,188 @@
+package testsuite.application_testsuite;
+
+import com.vividsolutions.jts.geom.Polygon;
+
+import gui.components.trees.categorytree.CategoryTree;
+import gui.utilities.ExtractSymboliserVisitor;
+
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Iterator;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JPopupMenu;
+import javax.swing.JRadioButton;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
+import javax.swing.tree.TreePath;
+
+import model.datacollections.CategoryList;
+import model.datastructures.Category;
+
+import org.geotools.feature.Feature;
+import org.geotools.filter.LiteralExpression;
+import org.geotools.styling.LineSymbolizer;
+import org.geotools.styling.PolygonSymbolizer;
+import org.geotools.styling.Symbolizer;
+
+import testsuite.ApplicationTestCase;
+
+/**
+ * The category jobs of the main window: create, import into, rename, restyle and remove
+ * categories, and begin a new project.
+ */
+public class TestCategoryJobs extends ApplicationTestCase {
+
+	private static final String SHAPEFILES = "testsuite/shapefiles/";
+
+	public void testCreateCategory() throws Exception {
+		createCategory("Parks", "_areasButton", 40);
+
+		Category parks = (Category) _model.getCategoryList().get(0);
+		assertEquals("Parks", parks.getName());
+		assertEquals(0, parks.getFeatureCount());
+		PolygonSymbolizer symbolizer = (PolygonSymbolizer) symbolizer(parks);
+		assertEquals(new Double(0.4), ((LiteralExpression) symbolizer.getFill().getOpacity()).getLiteral());
+	}
+
+	public void testImportFileData() throws Exception {
+		createCategory("Parks", "_areasButton", 50);
+		Category parks = (Category) _model.getCategoryList().get(0);
+
+		click(controlButton("Import File Data..."));
+		JDialog wizard = dialog("Import File Data into Project");
+		click((AbstractButton) find(wizard, "_browseB"));
+		JFileChooser chooser = find(dialog("Open"), JFileChooser.class);
+		onEdt(() -> {
+			chooser.setSelectedFiles(new File[] {new File(SHAPEFILES + "parks.shp"), new File(SHAPEFILES + "cafes.shp")});
+			chooser.approveSelection();
+		});
+		click((AbstractButton) find(wizard, "nextButton_Page1"));
+
+		waitUntil("page 2 shows", () -> showing(wizard, "addFeatureButton"));
+		CategoryTree loaded = (CategoryTree) find(find(wizard, "_loadedCategories").getParent(), CategoryTree.class);
+		CategoryTree project = (CategoryTree) find(find(wizard, "_newProjectCategories").getParent(), CategoryTree.class);
+		onEdt(() -> {
+			CategoryList files = (CategoryList) loaded.getModel().getRoot();
+			loaded.setSelectionPath(new TreePath(new Object[] {files, files.getCategoryByName("parks")}));
+			project.setSelectionRow(0);
+		});
+		click((AbstractButton) find(wizard, "addFeatureButton"));
+		click((AbstractButton) find(wizard, "_nextButton_Page2"));
+
+		waitUntil("page 3 shows", () -> showing(wizard, "_distanceTF"));
+		onEdt(() -> ((JTextField) find(wizard, "_distanceTF")).setText("5"));
+		click((AbstractButton) find(wizard, "_finishedButton"));
+
+		waitUntil("the features are in the project category", () -> parks.getFeatureCount() == 2);
+		waitUntil("the relation network is built", () -> _model.getReasoningFeatureRelationList().size() == 1);
+		assertEquals(5.0, _model.getNearness(), 0.0);
+		Iterator features = parks.getFeatureCollection().iterator();
+		assertEquals("Central Park", ((Feature) features.next()).getAttribute("NAME"));
+		Polygon northPark = (Polygon) ((Feature) features.next()).getDefaultGeometry().getGeometryN(0);
+		assertEquals(1, northPark.getNumInteriorRing());
+		assertEquals(96.0, northPark.getArea(), 1e-9);
+		assertEquals(_model.getProject().getFeatureToPathMap().get("parks.1"), new File(SHAPEFILES + "parks.shp").getAbsolutePath());
+	}
+
+	public void testChangeName() throws Exception {
+		createCategory("Parks", "_areasButton", 50);
+		Category parks = (Category) _model.getCategoryList().get(0);
+
+		JDialog form = runPopupItem(0, "Change Name", "Change Category Name");
+		assertEquals("Parks", ((JTextField) find(form, "_categoryName")).getText());
+		onEdt(() -> ((JTextField) find(form, "_categoryName")).setText("Gardens"));
+		click((AbstractButton) find(form, "_nextButton"));
+
+		waitUntil("the category is renamed", () -> "Gardens".equals(parks.getName()));
+	}
+
+	public void testChangeStyle() throws Exception {
+		createCategory("Roads", "_areasButton", 50);
+		Category roads = (Category) _model.getCategoryList().get(0);
+
+		JDialog form = runPopupItem(0, "Change Style", "Change Category Style");
+		assertTrue(((JRadioButton) find(form, "_areasButton")).isSelected());
+		click((AbstractButton) find(form, "_linesButton"));
+		click((AbstractButton) find(form, "_finishButton"));
+
+		waitUntil("the category is restyled", () -> symbolizer(roads) instanceof LineSymbolizer);
+	}
+
+	public void testRemoveCategory() throws Exception {
+		createCategory("Parks", "_areasButton", 50);
+		createCategory("Roads", "_linesButton", 50);
+
+		runPopupItem(1, "Remove Category", null);
+
+		waitUntil("the category is removed", () -> _model.getCategoryList().size() == 1);
+		assertEquals("Parks", ((Category) _model.getCategoryList().get(0)).getName());
+		assertEquals(1, tree().getRowCount());
+	}
+
+	public void testNewProject() throws Exception {
+		createCategory("Parks", "_areasButton", 50);
+		onEdt(() -> _model.createView());
+
+		click(controlButton("New Project"));
+		JDialog question = dialog("Confirm New Project");
+		click(button(question, "Cancel"));
+		waitUntil("the question is answered", () -> !question.isShowing());
+		assertEquals(1, _model.getCategoryList().size());
+
+		click(controlButton("New Project"));
+		click(button(dialog("Confirm New Project"), "New Project"));
+		waitUntil("the project is empty", () -> _model.getCategoryList().isEmpty());
+		assertEquals(0, _model.getViewList().size());
+		assertNull(find(_application.getDesktop(), javax.swing.JInternalFrame.class));
+	}
+
+	/**
+	 * Runs the Create Category wizard: the name, then the style chosen by its radio button, with
+	 * the area opacity slider at the given value.
+	 */
+	private void createCategory(String name, String styleButton, int opacity) throws Exception {
+		int before = _model.getCategoryList().size();
+		click(controlButton("Create Category"));
+		JDialog wizard = dialog("Create New Category");
+		onEdt(() -> ((JTextField) find(wizard, "_categoryName")).setText(name));
+		click((AbstractButton) find(wizard, "_nextButton"));
+		waitUntil("page 2 shows", () -> showing(wizard, "_finishButton"));
+		click((AbstractButton) find(wizard, styleButton));
+		waitUntil("the style panel shows", () -> !styleButton.equals("_areasButton") || showing(wizard, "_areaTransparency"));
+		onEdt(() -> {
+			if (find(wizard, "_areaTransparency") != null) {
+				((JSlider) find(wizard, "_areaTransparency")).setValue(opacity);
+			}
+		});
+		click((AbstractButton) find(wizard, "_finishButton"));
+		waitUntil("the category is created", () -> _model.getCategoryList().size() == before + 1);
+	}
+
+	/**
+	 * Right-clicks the category tree's row and chooses the popup item; returns the form it opens,
+	 * if a title is given.
+	 */
+	private JDialog runPopupItem(int row, String item, String formTitle) throws Exception {
+		CategoryTree tree = tree();
+		onEdt(() -> {
+			java.awt.Rectangle bounds = tree.getRowBounds(row);
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+					MouseEvent.BUTTON3_DOWN_MASK, bounds.x + 2, bounds.y + 2, 1, true, MouseEvent.BUTTON3));
+		});
+		JPopupMenu[] popup = new JPopupMenu[1];
+		waitUntil("the popup menu shows", () -> (popup[0] = find(_application.getLayeredPane(), JPopupMenu.class)) != null);
+		click(button(popup[0], item));
+		return formTitle == null ? null : dialog(formTitle);
+	}
+
+	private CategoryTree tree() {
+		return find(_application.getContentPane(), CategoryTree.class);
+	}
+
+	private static Symbolizer symbolizer(Category category) {
+		return new ExtractSymboliserVisitor().extractSymboliser(category.getCategoryStyle().getStyle());
+	}
+}
