@@ -3,9 +3,14 @@ package testsuite;
 import gui.GUIConstants;
 import gui.SwingRunnerThread;
 import gui.TreeSapGISApplication;
+import gui.components.trees.querytree.QueryTree;
+import gui.components.trees.querytree.SelectQueryObjectButton;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.awt.Window;
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +21,11 @@ import javax.swing.SwingUtilities;
 import junit.framework.TestCase;
 
 import model.ApplicationModel;
+import model.datastructures.Category;
+import model.factories.CategoryListFactory;
+
+import org.geotools.styling.StyleBuilder;
+import org.geotools.styling.Symbolizer;
 
 /**
  * Base for tests that drive the program as a user does: the main window is built as the launcher
@@ -57,6 +67,13 @@ public abstract class ApplicationTestCase extends TestCase {
 	 */
 	protected static void click(AbstractButton button) {
 		SwingUtilities.invokeLater(() -> button.doClick());
+	}
+
+	/**
+	 * Clicks the button on the event thread and waits for what the click does.
+	 */
+	protected static void press(AbstractButton button) throws Exception {
+		onEdt(() -> button.doClick());
 	}
 
 	protected static void waitUntil(String what, BooleanSupplier condition) throws Exception {
@@ -161,5 +178,45 @@ public abstract class ApplicationTestCase extends TestCase {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Adds the category of a test shapefile to the project, drawn by the symbolizer, as an import
+	 * into a category with that style does.
+	 */
+	protected Category addCategory(String shapefile, Symbolizer symbolizer) throws Exception {
+		Category[] category = new Category[1];
+		onEdt(() -> {
+			try {
+				category[0] = (Category) CategoryListFactory.createCategoryList(new File("testsuite/shapefiles/" + shapefile)).get(0);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			category[0].getCategoryStyle().setStyle(new StyleBuilder().createStyle(symbolizer));
+			_model.getCategoryList().add(category[0]);
+		});
+		return category[0];
+	}
+
+	/**
+	 * Clicks the n-th button of the row's cell, as the user does.
+	 */
+	protected static void clickCellButton(QueryTree tree, int row, int n) throws Exception {
+		onEdt(() -> {
+			Rectangle bounds = tree.getRowBounds(row);
+			Component cell = tree.getCellRenderer().getTreeCellRendererComponent(tree, tree.getPathForRow(row).getLastPathComponent(),
+					false, false, false, row, false);
+			cell.setSize(bounds.getSize());
+			cell.doLayout();
+			Component button = null;
+			Component[] parts = ((Container) cell).getComponents();
+			for (int i = 0, found = 0; i < parts.length; i++) {
+				if (parts[i] instanceof SelectQueryObjectButton && found++ == n) {
+					button = parts[i];
+				}
+			}
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					bounds.x + button.getX() + 3, bounds.y + button.getY() + 3, 1, false, MouseEvent.BUTTON1));
+		});
 	}
 }

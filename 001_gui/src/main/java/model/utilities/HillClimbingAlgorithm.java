@@ -76,6 +76,11 @@ public class HillClimbingAlgorithm {
 				// The score is reset to the jump target's score, so climbing resumes from there
 				// rather than from the old peak.
 				bestValueSoFar=nextState.getScore();
+				// The jump target is a state found by the search too, so it may be the best one.
+				if(bestValueSoFar>globalBestScore){
+					globalBestScore=bestValueSoFar;
+					_globalBestState=nextState;
+				}
 			}
 			
 			state=nextState;

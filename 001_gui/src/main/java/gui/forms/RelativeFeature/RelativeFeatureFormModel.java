@@ -100,6 +100,8 @@ public class RelativeFeatureFormModel
         // The feature is added only after construct has returned, and then the whole form is torn
         // down.
         _applicationModel.getQualitativeFeatureCategory().addQualitativeFeature(_qualitativeFeature);
+        // The search is over, so the monitor's loop ends too.
+        monitoring.stopRunning();
 
         RelativeFeatureFormModel.this.stop();
       }

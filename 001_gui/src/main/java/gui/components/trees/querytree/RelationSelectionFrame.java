@@ -5,6 +5,8 @@ import gui.utilities.ComponentUtilities;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
 
 import javax.swing.JInternalFrame;
@@ -41,6 +43,12 @@ public class RelationSelectionFrame extends JInternalFrame implements ChangeList
         }
         _slider.addChangeListener(this);
         _slider.addFocusListener(this);
+        // A click on the relation the slider already shows chooses it too.
+        _slider.addMouseListener(new MouseAdapter() {
+            public void mouseReleased(MouseEvent event) {
+                _object.setObject(_slider.getType());
+            }
+        });
         setContentPane(_slider);
         setBounds(x, y, FeatureSelectionFrame.WIDTH, FeatureSelectionFrame.HEIGHT);
         setDefaultCloseOperation(JInternalFrame.DO_NOTHING_ON_CLOSE);

@@ -159,14 +159,14 @@ public class StyledMapPane extends MapPane implements ChangeListener {
 
     public Rectangle2D getVisibleArea() {
         try {
-            return _zoom.createInverse().createTransformedShape(getBounds(null)).getBounds2D();
+            return _zoom.createInverse().createTransformedShape(new Rectangle(getWidth(), getHeight())).getBounds2D();
         } catch (NoninvertibleTransformException e) {
             return null;
         }
     }
 
     public void setVisibleArea(Rectangle2D area) {
-        if (area != null && !getBounds(null).isEmpty()) {
+        if (area != null && getWidth() > 0 && getHeight() > 0) {
             _zoom = fit(grow(area), new Rectangle(getWidth(), getHeight()), true);
             repaint();
         }
