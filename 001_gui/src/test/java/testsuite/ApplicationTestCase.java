@@ -6,6 +6,7 @@ import gui.TreeSapGISApplication;
 import gui.components.trees.querytree.QueryTree;
 import gui.components.trees.querytree.SelectQueryObjectButton;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -38,6 +39,10 @@ public abstract class ApplicationTestCase extends TestCase {
 	protected ApplicationModel _model;
 
 	protected TreeSapGISApplication _application;
+
+	protected Category _parks;
+
+	protected Category _cafes;
 
 	protected void setUp() throws Exception {
 		_model = new ApplicationModel();
@@ -196,6 +201,16 @@ public abstract class ApplicationTestCase extends TestCase {
 			_model.getCategoryList().add(category[0]);
 		});
 		return category[0];
+	}
+
+	/**
+	 * The test data of the map jobs: nearness 5, the parks drawn as areas and the cafes as circles.
+	 */
+	protected void addParksAndCafes() throws Exception {
+		StyleBuilder sb = new StyleBuilder();
+		_model.setNearness(5);
+		_parks = addCategory("parks.shp", sb.createPolygonSymbolizer(Color.GREEN, Color.BLACK, 0.0));
+		_cafes = addCategory("cafes.shp", sb.createPointSymbolizer(sb.createGraphic(null, sb.createMark("circle", Color.RED, Color.BLACK, 0.0), null)));
 	}
 
 	/**

@@ -9,7 +9,6 @@ import gui.components.trees.categorytree.CategoryTree;
 import gui.components.trees.querytree.RelationSelectionFrame;
 import gui.components.trees.relativefeaturetree.RelativeFeatureTree;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.datatransfer.Clipboard;
 import java.awt.event.MouseEvent;
@@ -35,7 +34,6 @@ import model.utilities.InstantiationFunction;
 import model.utilities.State;
 
 import org.geotools.feature.Feature;
-import org.geotools.styling.StyleBuilder;
 
 import teltelix.datastructures.FuzzyRelationTypeContainer;
 import teltelix.datastructures.QPRelationType;
@@ -48,16 +46,9 @@ import testsuite.ApplicationTestCase;
  */
 public class TestRelativeFeatureJobs extends ApplicationTestCase {
 
-	private Category _parks;
-
-	private Category _cafes;
-
 	protected void setUp() throws Exception {
 		super.setUp();
-		StyleBuilder sb = new StyleBuilder();
-		_model.setNearness(5);
-		_parks = addCategory("parks.shp", sb.createPolygonSymbolizer(Color.GREEN, Color.BLACK, 0.0));
-		_cafes = addCategory("cafes.shp", sb.createPointSymbolizer(sb.createGraphic(null, sb.createMark("circle", Color.RED, Color.BLACK, 0.0), null)));
+		addParksAndCafes();
 	}
 
 	public void testCreateRelativeFeature() throws Exception {

@@ -7,7 +7,6 @@ import gui.components.trees.querytree.FeatureSelectionFrame;
 import gui.components.trees.querytree.QueryTree;
 import gui.components.trees.querytree.RelationSelectionFrame;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -32,7 +31,6 @@ import model.datastructures.View;
 import org.geotools.feature.Feature;
 import org.geotools.map.MapLayer;
 import org.geotools.styling.PointSymbolizer;
-import org.geotools.styling.StyleBuilder;
 
 import teltelix.datastructures.QPRelationType;
 import testsuite.ApplicationTestCase;
@@ -42,16 +40,9 @@ import testsuite.ApplicationTestCase;
  */
 public class TestViewJobs extends ApplicationTestCase {
 
-	private Category _cafes;
-
-	private Category _parks;
-
 	protected void setUp() throws Exception {
 		super.setUp();
-		StyleBuilder sb = new StyleBuilder();
-		_model.setNearness(5);
-		_parks = addCategory("parks.shp", sb.createPolygonSymbolizer(Color.GREEN, Color.BLACK, 0.0));
-		_cafes = addCategory("cafes.shp", sb.createPointSymbolizer(sb.createGraphic(null, sb.createMark("circle", Color.RED, Color.BLACK, 0.0), null)));
+		addParksAndCafes();
 	}
 
 	public void testViewDataDrawsEveryCategory() throws Exception {
