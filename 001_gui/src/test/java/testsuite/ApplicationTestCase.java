@@ -198,6 +198,10 @@ public abstract class ApplicationTestCase extends TestCase {
 				throw new RuntimeException(e);
 			}
 			category[0].getCategoryStyle().setStyle(new StyleBuilder().createStyle(symbolizer));
+			for (int i = 0; i < category[0].getFeatureCount(); i++) {
+				_model.getProject().getFeatureToPathMap().put(category[0].getFeatureAt(i).getID(),
+						new File("testsuite/shapefiles/" + shapefile).getAbsolutePath());
+			}
 			_model.getCategoryList().add(category[0]);
 		});
 		return category[0];
