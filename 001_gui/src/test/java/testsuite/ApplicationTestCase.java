@@ -3,6 +3,7 @@ package testsuite;
 import gui.GUIConstants;
 import gui.SwingRunnerThread;
 import gui.TreeSapGISApplication;
+import gui.components.map.ViewMap;
 import gui.components.trees.querytree.QueryTree;
 import gui.components.trees.querytree.SelectQueryObjectButton;
 
@@ -205,6 +206,16 @@ public abstract class ApplicationTestCase extends TestCase {
 			_model.getCategoryList().add(category[0]);
 		});
 		return category[0];
+	}
+
+	/**
+	 * Clicks View Data; returns the map window it opens.
+	 */
+	protected ViewMap openView() throws Exception {
+		click(controlButton("View Data"));
+		ViewMap[] map = new ViewMap[1];
+		waitUntil("the view shows", () -> (map[0] = find(_application.getDesktop(), ViewMap.class)) != null);
+		return map[0];
 	}
 
 	/**

@@ -2,6 +2,7 @@ package testsuite.application_testsuite;
 
 import com.vividsolutions.jts.geom.Polygon;
 
+import gui.components.map.ViewMap;
 import gui.components.trees.categorytree.CategoryTree;
 import gui.utilities.ExtractSymboliserVisitor;
 
@@ -25,6 +26,7 @@ import org.geotools.feature.Feature;
 import org.geotools.filter.LiteralExpression;
 import org.geotools.styling.LineSymbolizer;
 import org.geotools.styling.PolygonSymbolizer;
+import org.geotools.styling.Style;
 import org.geotools.styling.Symbolizer;
 
 import testsuite.ApplicationTestCase;
@@ -102,6 +104,7 @@ public class TestCategoryJobs extends ApplicationTestCase {
 	public void testChangeStyle() throws Exception {
 		createCategory("Roads", "_areasButton", 50);
 		Category roads = (Category) _model.getCategoryList().get(0);
+		ViewMap map = openView();
 
 		JDialog form = runPopupItem(0, "Change Style", "Change Category Style");
 		assertTrue(((JRadioButton) find(form, "_areasButton")).isSelected());
@@ -109,17 +112,21 @@ public class TestCategoryJobs extends ApplicationTestCase {
 		click((AbstractButton) find(form, "_finishButton"));
 
 		waitUntil("the category is restyled", () -> symbolizer(roads) instanceof LineSymbolizer);
+		Style drawn = map.getMapPane().getMapContext().getLayers()[0].getStyle();
+		assertTrue(new ExtractSymboliserVisitor().extractSymboliser(drawn) instanceof LineSymbolizer);
 	}
 
 	public void testRemoveCategory() throws Exception {
 		createCategory("Parks", "_areasButton", 50);
 		createCategory("Roads", "_linesButton", 50);
+		ViewMap map = openView();
 
 		runPopupItem(1, "Remove Category", null);
 
 		waitUntil("the category is removed", () -> _model.getCategoryList().size() == 1);
 		assertEquals("Parks", ((Category) _model.getCategoryList().get(0)).getName());
 		assertEquals(1, tree().getRowCount());
+		assertEquals(1, map.getMapPane().getMapContext().getLayers().length);
 	}
 
 	public void testNewProject() throws Exception {

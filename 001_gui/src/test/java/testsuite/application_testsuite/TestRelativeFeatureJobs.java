@@ -4,7 +4,6 @@ import com.vividsolutions.jts.geom.Point;
 
 import gui.components.dnd.DnDTransferHandler;
 import gui.components.map.ControllableMapPane;
-import gui.components.map.ViewMap;
 import gui.components.trees.categorytree.CategoryTree;
 import gui.components.trees.querytree.RelationSelectionFrame;
 import gui.components.trees.relativefeaturetree.RelativeFeatureTree;
@@ -67,10 +66,7 @@ public class TestRelativeFeatureJobs extends ApplicationTestCase {
 	 */
 	public void testMovingRelativeFeatureOnTheMap() throws Exception {
 		Feature meeting = createRelativeFeature("Meeting", _parks.getFeatureAt(0), 0);
-		click(controlButton("View Data"));
-		ViewMap[] map = new ViewMap[1];
-		waitUntil("the view shows", () -> (map[0] = find(_application.getDesktop(), ViewMap.class)) != null);
-		ControllableMapPane pane = map[0].getMapPane();
+		ControllableMapPane pane = openView().getMapPane();
 
 		drag(pane, meeting, 30, 25);
 		assertEquals("0%", meeting.getAttribute(Constants.QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE));

@@ -147,13 +147,6 @@ public class TestViewJobs extends ApplicationTestCase {
 		assertNull(find(_application.getDesktop(), JInternalFrame.class));
 	}
 
-	private ViewMap openView() throws Exception {
-		click(controlButton("View Data"));
-		ViewMap[] map = new ViewMap[1];
-		waitUntil("the view shows", () -> (map[0] = find(_application.getDesktop(), ViewMap.class)) != null);
-		return map[0];
-	}
-
 	/**
 	 * The opacity the view's current map gives the feature's point mark.
 	 */
