@@ -143,6 +143,7 @@ public class TestCategoryJobs extends ApplicationTestCase {
 		click(button(dialog("Confirm New Project"), "New Project"));
 		waitUntil("the project is empty", () -> _model.getCategoryList().isEmpty());
 		assertEquals(0, _model.getViewList().size());
+		assertTrue(_model.getReasoningFeatureList().isEmpty());
 		assertNull(find(_application.getDesktop(), javax.swing.JInternalFrame.class));
 	}
 
