@@ -130,14 +130,15 @@ public class TestCategoryJobs extends ApplicationTestCase {
 	}
 
 	public void testNewProject() throws Exception {
-		createCategory("Parks", "_areasButton", 50);
+		addParksAndCafes();
 		onEdt(() -> _model.createView());
 
 		click(controlButton("New Project"));
 		JDialog question = dialog("Confirm New Project");
 		click(button(question, "Cancel"));
 		waitUntil("the question is answered", () -> !question.isShowing());
-		assertEquals(1, _model.getCategoryList().size());
+		assertEquals(2, _model.getCategoryList().size());
+		assertEquals(5, _model.getReasoningFeatureList().size());
 
 		click(controlButton("New Project"));
 		click(button(dialog("Confirm New Project"), "New Project"));
