@@ -5,7 +5,6 @@ import gui.utilities.ExtractSymboliserVisitor;
 import java.awt.Color;
 import java.io.File;
 
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
 import model.Constants;

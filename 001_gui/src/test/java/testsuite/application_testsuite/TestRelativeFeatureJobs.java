@@ -24,7 +24,6 @@ import javax.swing.tree.TreePath;
 
 import model.Constants;
 import model.datacollections.CategoryList;
-import model.datastructures.Category;
 import model.datastructures.Condition;
 import model.datastructures.Query;
 import model.datastructures.RelativeCategory;

@@ -8,7 +8,6 @@ import gui.components.trees.querytree.QueryTree;
 import gui.components.trees.querytree.RelationSelectionFrame;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;

@@ -7,7 +7,6 @@ package org.geotools.styling;
 
 import java.awt.Color;
 
-import org.geotools.filter.AttributeExpressionImpl;
 import org.geotools.filter.Expression;
 import org.geotools.filter.FilterFactoryImpl;
 import org.geotools.filter.IllegalFilterException;
