@@ -15,6 +15,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.awt.Window;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -115,22 +116,29 @@ public abstract class ApplicationTestCase extends TestCase {
 	}
 
 	/**
-	 * The first component below the container with the given name, or null.
+	 * The first component below the container, depth first, that passes the test, or null.
 	 */
-	protected static Component find(Container container, String name) {
+	private static Component first(Container container, Predicate<Component> test) {
 		Component[] children = container.getComponents();
 		for (int i = 0; i < children.length; i++) {
-			if (name.equals(children[i].getName())) {
+			if (test.test(children[i])) {
 				return children[i];
 			}
 			if (children[i] instanceof Container) {
-				Component found = find((Container) children[i], name);
+				Component found = first((Container) children[i], test);
 				if (found != null) {
 					return found;
 				}
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The first component below the container with the given name, or null.
+	 */
+	protected static Component find(Container container, String name) {
+		return first(container, c -> name.equals(c.getName()));
 	}
 
 	/**
@@ -145,19 +153,7 @@ public abstract class ApplicationTestCase extends TestCase {
 	 * The first component below the container of the given type that is showing, or null.
 	 */
 	protected static <T> T find(Container container, Class<T> type) {
-		Component[] children = container.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (type.isInstance(children[i]) && children[i].isShowing()) {
-				return type.cast(children[i]);
-			}
-			if (children[i] instanceof Container) {
-				T found = find((Container) children[i], type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return type.cast(first(container, c -> type.isInstance(c) && c.isShowing()));
 	}
 
 	/**
@@ -171,19 +167,7 @@ public abstract class ApplicationTestCase extends TestCase {
 	 * The first button below the container that shows the given text, or null.
 	 */
 	protected static AbstractButton button(Container container, String text) {
-		Component[] children = container.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (children[i] instanceof AbstractButton && text.equals(((AbstractButton) children[i]).getText())) {
-				return (AbstractButton) children[i];
-			}
-			if (children[i] instanceof Container) {
-				AbstractButton found = button((Container) children[i], text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return (AbstractButton) first(container, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 
 	/**
