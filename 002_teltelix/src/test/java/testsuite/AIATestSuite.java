@@ -9,8 +9,11 @@ import teltelix.datacollections.ReasoningRelationList;
 import teltelix.datastructures.AIARelation;
 import teltelix.datastructures.AIARelationType;
 import teltelix.datastructures.AIARelationTypeContainer;
+import teltelix.datastructures.FuzzyAIARelation;
+import teltelix.datastructures.FuzzyAIARelationTypeContainer;
 import teltelix.datastructures.ReasoningObject;
 import teltelix.utilities.AIAConsistencyAlgorithm;
+import teltelix.utilities.FuzzyAIAConsistencyAlgorithm;
 import teltelix.utilities.SpatioTemporalConsistencyAlgorithm;
 
 /**
@@ -454,6 +457,30 @@ public class AIATestSuite extends TestCase
         Assert.assertEquals(1, ((AIARelationTypeContainer) r2_3.getRelationTypesContainer()).getTypeCount());
         Assert.assertEquals(5, ((AIARelationTypeContainer) r2_4.getRelationTypesContainer()).getTypeCount());
         Assert.assertEquals(1, ((AIARelationTypeContainer) r3_4.getRelationTypesContainer()).getTypeCount());
+    }
+
+    /**
+     * A chain of equals over four intervals: every pair ends as equals, crisp and fuzzy. Such chains
+     * once recursed without end on fresh relations that belonged to no caller.
+     */
+    public void test_moreThan3Objects_allEquals()
+    {
+        ReasoningRelationList crisp = new ReasoningRelationList();
+        ReasoningRelationList fuzzy = new ReasoningRelationList();
+        ReasoningObject[] chain = {_object1, _object2, _object3, _object4};
+        for (int i = 0; i < 3; i++) {
+            crisp.add(createRelation(chain[i], chain[i + 1], new AIARelationType[]{AIARelationType.EQUALS}));
+            fuzzy.add(new FuzzyAIARelation(chain[i], chain[i + 1], new FuzzyAIARelationTypeContainer(new AIARelationType[]{AIARelationType.EQUALS})));
+        }
+        new AIAConsistencyAlgorithm().makeRelationsConsistent(_setOfObjects, crisp);
+        new FuzzyAIAConsistencyAlgorithm().makeRelationsConsistent(_setOfObjects, fuzzy);
+
+        AIARelationTypeContainer r1_4 = (AIARelationTypeContainer) crisp.getRelationBetween(_object1, _object4).getRelationTypesContainer();
+        Assert.assertEquals(1, r1_4.getTypeCount());
+        Assert.assertTrue(r1_4.contains(AIARelationType.EQUALS));
+        FuzzyAIARelationTypeContainer fuzzy1_4 = (FuzzyAIARelationTypeContainer) fuzzy.getRelationBetween(_object1, _object4).getRelationTypesContainer();
+        Assert.assertTrue(fuzzy1_4.contains(AIARelationType.EQUALS));
+        Assert.assertFalse(fuzzy1_4.contains(AIARelationType.BEFORE));
     }
 
     /**

@@ -13,11 +13,14 @@ import teltelix.datastructures.FuzzyAIARelationTypeContainer;
 import teltelix.datastructures.FuzzyMembershipGrade;
 import teltelix.datastructures.FuzzyRCC8Relation;
 import teltelix.datastructures.FuzzyRCC8RelationTypeContainer;
+import teltelix.datastructures.RCC8Relation;
 import teltelix.datastructures.RCC8RelationType;
+import teltelix.datastructures.RCC8RelationTypeContainer;
 import teltelix.datastructures.ReasoningObject;
 import teltelix.utilities.AIAConsistencyAlgorithm;
 import teltelix.utilities.FuzzyAIAConsistencyAlgorithm;
 import teltelix.utilities.FuzzyRCC8ConsistencyAlgorithm;
+import teltelix.utilities.RCC8ConsistencyAlgorithm;
 
 /**
  * Inference over three objects, where the algorithms compose two given relations into a third.
@@ -65,6 +68,32 @@ public class TestThreeObjectInference extends TestCase {
         Assert.assertEquals(0, container.getMembershipGrade(RCC8RelationType.NTPPI).compare(new FuzzyMembershipGrade(1.0, "1")));
         Assert.assertEquals(0, container.getMembershipGrade(RCC8RelationType.DC).compare(new FuzzyMembershipGrade(0.0, "0")));
         Assert.assertEquals(0, container.getMembershipGrade(RCC8RelationType.NTPP).compare(new FuzzyMembershipGrade(0.0, "0")));
+    }
+
+    /**
+     * 1 and 3 are the same region, each externally connected to 2: crisp RCC8 keeps all three
+     * relations. Fuzzy: 1 overlaps 2 and 2 equals 3 gives 1 overlaps 3 fully, the given ones kept.
+     */
+    public void test_RCC8_equalRegions() {
+        ReasoningRelationList relations = new ReasoningRelationList();
+        relations.add(new RCC8Relation(_object1, _object2, new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC})));
+        relations.add(new RCC8Relation(_object2, _object3, new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC})));
+        relations.add(new RCC8Relation(_object1, _object3, new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EQ})));
+        new RCC8ConsistencyAlgorithm().makeRelationsConsistent(_setOfObjects, relations);
+        Assert.assertTrue(((RCC8RelationTypeContainer) relations.getRelationBetween(_object1, _object2).getRelationTypesContainer()).contains(RCC8RelationType.EC));
+        Assert.assertTrue(((RCC8RelationTypeContainer) relations.getRelationBetween(_object2, _object3).getRelationTypesContainer()).contains(RCC8RelationType.EC));
+        Assert.assertTrue(((RCC8RelationTypeContainer) relations.getRelationBetween(_object1, _object3).getRelationTypesContainer()).contains(RCC8RelationType.EQ));
+
+        relations = new ReasoningRelationList();
+        relations.add(new FuzzyRCC8Relation(_object1, _object2,
+                new FuzzyRCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO})));
+        relations.add(new FuzzyRCC8Relation(_object2, _object3,
+                new FuzzyRCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EQ})));
+        new FuzzyRCC8ConsistencyAlgorithm().makeRelationsConsistent(_setOfObjects, relations);
+        FuzzyRCC8RelationTypeContainer r1_3 = (FuzzyRCC8RelationTypeContainer) relations.getRelationBetween(_object1, _object3).getRelationTypesContainer();
+        Assert.assertTrue(r1_3.contains(RCC8RelationType.PO));
+        Assert.assertFalse(r1_3.contains(RCC8RelationType.EQ));
+        Assert.assertTrue(((FuzzyRCC8RelationTypeContainer) relations.getRelationBetween(_object1, _object2).getRelationTypesContainer()).contains(RCC8RelationType.PO));
     }
 
     /**

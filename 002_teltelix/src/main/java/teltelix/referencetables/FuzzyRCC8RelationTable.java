@@ -37,7 +37,7 @@ public class FuzzyRCC8RelationTable {
         RCC8RelationType.NTPP, RCC8RelationType.PO, RCC8RelationType.NTPP, 
         RCC8RelationType.TPPI, RCC8RelationType.NTPP, RCC8RelationType.NTPPI, 
         RCC8RelationType.TPPI, RCC8RelationType.DC, RCC8RelationType.NTPPI, 
-        RCC8RelationType.DC, RCC8RelationType.EQ, RCC8RelationType.DC},
+        RCC8RelationType.DC, RCC8RelationType.EQ, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.PO},
         {RCC8RelationType.DC, RCC8RelationType.DC, RCC8RelationType.DC, 
         RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, 
         RCC8RelationType.DC, RCC8RelationType.TPP, RCC8RelationType.DC, 
@@ -54,7 +54,7 @@ public class FuzzyRCC8RelationTable {
         RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPPI, 
         RCC8RelationType.TPPI, RCC8RelationType.DC, RCC8RelationType.TPPI, 
         RCC8RelationType.EC, RCC8RelationType.NTPPI, RCC8RelationType.DC, 
-        RCC8RelationType.EQ, RCC8RelationType.EC},
+        RCC8RelationType.EQ, RCC8RelationType.EC, RCC8RelationType.EC, RCC8RelationType.TPPI, RCC8RelationType.NTPP, RCC8RelationType.NTPPI},
         {RCC8RelationType.DC, RCC8RelationType.DC, RCC8RelationType.DC, 
         RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, 
         RCC8RelationType.DC, RCC8RelationType.TPP, RCC8RelationType.DC, 
@@ -68,7 +68,7 @@ public class FuzzyRCC8RelationTable {
         RCC8RelationType.PO, RCC8RelationType.TPPI, RCC8RelationType.PO, 
         RCC8RelationType.NTPPI, RCC8RelationType.TPP, RCC8RelationType.PO, 
         RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.TPP, 
-        RCC8RelationType.NTPPI, RCC8RelationType.NTPP, RCC8RelationType.DC, 
+        RCC8RelationType.NTPPI, RCC8RelationType.NTPP, RCC8RelationType.PO, 
         RCC8RelationType.NTPP, RCC8RelationType.TPPI, RCC8RelationType.NTPP, 
         RCC8RelationType.NTPPI, RCC8RelationType.TPPI, RCC8RelationType.DC, 
         RCC8RelationType.TPPI, RCC8RelationType.EC, RCC8RelationType.TPPI, 
@@ -77,7 +77,7 @@ public class FuzzyRCC8RelationTable {
         RCC8RelationType.DC, RCC8RelationType.NTPPI, RCC8RelationType.EC, 
         RCC8RelationType.NTPPI, RCC8RelationType.PO, RCC8RelationType.NTPPI, 
         RCC8RelationType.TPP, RCC8RelationType.NTPPI, RCC8RelationType.NTPP, 
-        RCC8RelationType.EQ, RCC8RelationType.PO},
+        RCC8RelationType.EQ, RCC8RelationType.PO, RCC8RelationType.PO, RCC8RelationType.EQ},
         {RCC8RelationType.DC, RCC8RelationType.DC, RCC8RelationType.DC, 
         RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, 
         RCC8RelationType.DC, RCC8RelationType.TPP, RCC8RelationType.DC, 
@@ -92,7 +92,7 @@ public class FuzzyRCC8RelationTable {
         RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPPI, 
         RCC8RelationType.NTPP, RCC8RelationType.NTPPI, RCC8RelationType.TPPI, 
         RCC8RelationType.NTPP, RCC8RelationType.NTPPI, RCC8RelationType.NTPP, 
-        RCC8RelationType.EQ, RCC8RelationType.TPP},
+        RCC8RelationType.EQ, RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.TPP},
         {RCC8RelationType.DC, RCC8RelationType.DC, RCC8RelationType.DC, 
         RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, 
         RCC8RelationType.DC, RCC8RelationType.TPP, RCC8RelationType.DC, 
@@ -144,7 +144,7 @@ public class FuzzyRCC8RelationTable {
         {RCC8RelationType.DC, RCC8RelationType.DC, RCC8RelationType.PO, 
         RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.NTPPI, 
         RCC8RelationType.NTPPI, RCC8RelationType.NTPP, RCC8RelationType.EQ, 
-        RCC8RelationType.EQ}
+        RCC8RelationType.EQ, RCC8RelationType.EC, RCC8RelationType.EC, RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.TPPI, RCC8RelationType.TPP}
     };
     
     /**
@@ -177,8 +177,8 @@ public class FuzzyRCC8RelationTable {
                         	RCC8RelationType[] relationPairs = this.getRelationTypePairsResultingInGivenRelationType(types[index_allTypes]);
                         	// Steps by two because each row is a flat list of (first, second)
                         	// pairs. Every row must have an even length, or reading index + 1 runs
-                        	// past the end of the array. The last row holds five pairs (10
-                        	// entries) and the first holds thirty (60 entries).
+                        	// past the end of the array. The last row holds eight pairs (16
+                        	// entries) and the first holds thirty-one (62 entries).
                         	for (int index_relationPairs = 0; index_relationPairs < relationPairs.length; index_relationPairs = index_relationPairs + 2) {
                         		RCC8RelationType rA = relationPairs[index_relationPairs];
                         		RCC8RelationType rB = relationPairs[index_relationPairs + 1];

@@ -30,7 +30,7 @@ public class RCC8RelationTable {
 		
 		// Block for EC as the first relation.
 		table[0][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.NTPPI, RCC8RelationType.TPPI});
-		table[1][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI});
+		table[1][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.EQ});
 		table[2][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPP});
 		table[3][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPP});
 		table[4][1] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPP});
@@ -54,7 +54,7 @@ public class RCC8RelationTable {
 		table[2][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPP});
 		table[3][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.NTPP, RCC8RelationType.TPP});
 		table[4][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.NTPP});
-		table[5][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI});
+		table[5][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.EQ});
 		table[6][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.TPPI, RCC8RelationType.NTPPI});
 		table[7][3] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.TPP});
 		
@@ -73,7 +73,7 @@ public class RCC8RelationTable {
 		table[0][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.DC, RCC8RelationType.PO, RCC8RelationType.NTPPI, RCC8RelationType.TPPI});
 		table[1][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.EC, RCC8RelationType.PO, RCC8RelationType.NTPPI, RCC8RelationType.TPPI});
 		table[2][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO, RCC8RelationType.NTPPI, RCC8RelationType.TPPI});
-		table[3][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI});
+		table[3][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO, RCC8RelationType.TPP, RCC8RelationType.TPPI, RCC8RelationType.EQ});
 		table[4][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.PO, RCC8RelationType.NTPP, RCC8RelationType.TPP});
 		table[5][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.NTPPI, RCC8RelationType.TPPI});
 		table[6][5] =  new RCC8RelationTypeContainer(new RCC8RelationType[]{RCC8RelationType.NTPPI});

@@ -31,14 +31,13 @@ public class AIAConsistencyAlgorithm implements SpatioTemporalConsistencyAlgorit
 	 * Makes all relations constructible from the set of reasoning objects as consistent as possible.
 	 * If the set of reasoning objects is not yet represented in the relations parameter, missing relations
 	 * are added by the relation factory before inference starts.
-	 * Relations changed in one pass are propagated again recursively.
+	 * When a pass refines any relation, a further pass runs over the whole network.
 	 * @param setOfObjects
 	 * @param setOfRelations
 	 */
 	@Override
 	public void makeRelationsConsistent(ReasoningObjectList setOfObjects, AbstractReasoningRelationCollection setOfRelations) {
-		// This is the base case of the recursion: a pass that refined nothing passes on an empty
-		// list. An empty input also returns before the network is completed.
+		// An empty input returns before the network is completed.
 		if (setOfRelations.isEmpty()) return; // nothing left to propagate
 		// The three lookups below dereference their results, so every pair of objects needs a
 		// relation first.
@@ -82,8 +81,8 @@ public class AIAConsistencyAlgorithm implements SpatioTemporalConsistencyAlgorit
 				}
 			}
 		}
-		// Recurse on only the refined relations; each pass adds one level of recursion.
-		makeRelationsConsistent(setOfObjects, setOfUpdatedRelations);
+		// Recurse over the whole, already complete network until a pass refines nothing.
+		if (!setOfUpdatedRelations.isEmpty()) makeRelationsConsistent(setOfObjects, setOfRelations);
 	}
 	
 

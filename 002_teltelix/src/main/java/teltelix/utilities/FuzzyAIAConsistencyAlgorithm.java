@@ -29,8 +29,7 @@ public class FuzzyAIAConsistencyAlgorithm implements SpatioTemporalConsistencyAl
 	@Override
 	public void makeRelationsConsistent(ReasoningObjectList setOfObjects,
 			AbstractReasoningRelationCollection setOfRelations) {
-		// This ends the recursion once a pass refines nothing. An empty input returns without
-		// completing the network.
+		// An empty input returns without completing the network.
 		if (setOfRelations.isEmpty())
 			return; // nothing left to propagate
 		// Every pair must have a relation, because the lookups below are dereferenced without a
@@ -81,7 +80,8 @@ public class FuzzyAIAConsistencyAlgorithm implements SpatioTemporalConsistencyAl
 				}
 			}
 		}
-		// Only the relations refined in this pass are propagated again.
-		makeRelationsConsistent(setOfObjects, setOfUpdatedRelations);
+		// The whole, already complete network is propagated again until a pass refines nothing.
+		if (!setOfUpdatedRelations.isEmpty())
+			makeRelationsConsistent(setOfObjects, setOfRelations);
 	}
 }
