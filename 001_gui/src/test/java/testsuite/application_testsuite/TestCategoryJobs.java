@@ -49,9 +49,14 @@ public class TestCategoryJobs extends ApplicationTestCase {
 		assertEquals(new Double(0.4), ((LiteralExpression) symbolizer.getFill().getOpacity()).getLiteral());
 	}
 
+	/**
+	 * One park goes into a second category too: the import still ends and the window is usable.
+	 */
 	public void testImportFileData() throws Exception {
 		createCategory("Parks", "_areasButton", 50);
+		createCategory("Sites", "_areasButton", 50);
 		Category parks = (Category) _model.getCategoryList().get(0);
+		Category sites = (Category) _model.getCategoryList().get(1);
 
 		click(controlButton("Import File Data..."));
 		JDialog wizard = dialog("Import File Data into Project");
@@ -71,7 +76,14 @@ public class TestCategoryJobs extends ApplicationTestCase {
 			loaded.setSelectionPath(new TreePath(new Object[] {files, files.getCategoryByName("parks")}));
 			project.setSelectionRow(0);
 		});
-		click((AbstractButton) find(wizard, "addFeatureButton"));
+		press((AbstractButton) find(wizard, "addFeatureButton"));
+		onEdt(() -> {
+			CategoryList files = (CategoryList) loaded.getModel().getRoot();
+			Category parksFile = files.getCategoryByName("parks");
+			loaded.setSelectionPath(new TreePath(new Object[] {files, parksFile, parksFile.getFeatureAt(0)}));
+			project.setSelectionRow(1);
+		});
+		press((AbstractButton) find(wizard, "addFeatureButton"));
 		click((AbstractButton) find(wizard, "_nextButton_Page2"));
 
 		waitUntil("page 3 shows", () -> showing(wizard, "_distanceTF"));
@@ -80,6 +92,8 @@ public class TestCategoryJobs extends ApplicationTestCase {
 
 		waitUntil("the features are in the project category", () -> parks.getFeatureCount() == 2);
 		waitUntil("the relation network is built", () -> _model.getReasoningFeatureRelationList().size() == 1);
+		waitUntil("the main window is usable again", () -> _application.isEnabled());
+		assertEquals("parks.1", sites.getFeatureAt(0).getID());
 		assertEquals(5.0, _model.getNearness(), 0.0);
 		Iterator features = parks.getFeatureCollection().iterator();
 		assertEquals("Central Park", ((Feature) features.next()).getAttribute("NAME"));

@@ -100,7 +100,7 @@ public class LoaderFormModel extends FormModel {
 		// The monitor is placed at the dialog's last x and y.
 		Thread monitorThread = new Thread(monitor);
 		monitorThread.start();
-		loadFrame();
+		loadFrame(monitor);
 	}
 	
 	//This method doesn't need to be perfect, just reasonable close.
@@ -112,9 +112,9 @@ public class LoaderFormModel extends FormModel {
 		return (estimatedSize*(estimatedSize-1))/ 2;
 	}
 	
-	private void loadFrame() {
+	private void loadFrame(final FrameProgressMonitoring monitor) {
 
-		// construct runs the merge off the event thread; finished does nothing.
+		// construct runs the merge off the event thread; finished ends the monitor.
 		SwingWorker worker = new SwingWorker() {
 			
 			public Object construct() {
@@ -124,6 +124,7 @@ public class LoaderFormModel extends FormModel {
 			}
 
 			public void finished() {
+				monitor.stopRunning();
 			}
 		};
 		worker.start();
