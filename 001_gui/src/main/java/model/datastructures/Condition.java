@@ -255,7 +255,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		if (! _lastReceivedEvent.equals(event)) {
 			//dispatch the event to listeners
 			fireNestedConditionChanged(event);
-			// Remembering the event stops an equal event that comes back by another path from
+			// Remembering the event stops the same event that comes back by another path from
 			// being passed on again. Every kind of incoming event leaves as
 			// nestedConditionChanged.
 			setLastEventReceived(event);

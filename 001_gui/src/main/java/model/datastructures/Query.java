@@ -172,7 +172,7 @@ public class Query implements QueryElement, QueryObjectListener, QueryListener {
 	public void queryChanged(QueryEvent event) {
 		//Fire if not same 
 		if (! _lastReceivedEvent.equals(event)) {	
-			// An event equal to the last one handled is dropped, so it is not passed on twice.
+			// The event last handled is dropped when it arrives again, so it is not passed on twice.
 			fireNestedConditionChanged(event);
 			_lastReceivedEvent = event;
 		}

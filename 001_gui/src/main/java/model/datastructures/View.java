@@ -26,7 +26,7 @@ public class View implements QueryListener, CategoryListListener
 	{
 		_listeners = new ArrayList();
 		// Placeholder so the first equals check in the query callbacks has something to compare
-		// against. An incoming event equal to it would be ignored.
+		// against.
 		_lastEvent = new QueryEvent(4, null);
 
 		// These only register listeners, so no query processing happens before _queryProcessor
@@ -124,8 +124,8 @@ public class View implements QueryListener, CategoryListListener
 	}
 	public void queryChanged(QueryEvent event)
 	{
-		// An event equal to the last one handled is skipped. One change reported through several
-		// callbacks therefore reprocesses the query only once.
+		// The event last handled is skipped when it arrives again. One change reported through
+		// several callbacks therefore reprocesses the query only once.
 		if (!_lastEvent.equals(event))
 		{
 			_queryProcessor.processQuery(_query);

@@ -46,13 +46,12 @@ public class QueryEvent {
     }
     
     /**
-     * This overloads Object.equals rather than overriding it, so collections and Object-typed
-     * calls still compare identity. It throws NullPointerException if otherEvent or its source is
-     * null.
+     * True only for this same event object: one change passed along several callbacks is one
+     * event, while two edits are two events even where their mode and source are equal. This
+     * overloads Object.equals rather than overriding it.
      */
     public boolean equals(QueryEvent otherEvent) {
-        if ((otherEvent.getSource().equals(getSource())) &&
-                otherEvent.getMode() == getMode()) {
+        if (otherEvent == this) {
             return true;
         }
         

@@ -139,6 +139,38 @@ public class TestViewJobs extends ApplicationTestCase {
 		assertEquals(nearB, opacity(map, (Feature) cafes[1]), 1e-9);
 	}
 
+	/**
+	 * Two edits in a row that put the same park into different conditions are both processed.
+	 */
+	public void testFindEditsWithTheSameValue() throws Exception {
+		ViewMap map = openView();
+		View view = (View) _model.getViewList().get(0);
+		Query query = view.getQuery();
+		Object[] parks = _parks.getFeatureCollection().toArray();
+		Object[] cafes = _cafes.getFeatureCollection().toArray();
+		Condition[] conditions = {new Condition(), new Condition()};
+		onEdt(() -> {
+			query.getSubject().setObject(_cafes);
+			for (int i = 0; i < 2; i++) {
+				conditions[i].setSubject(query.getSubject());
+				query.addCondition(conditions[i]);
+				conditions[i].getRelationship().setObject(QPRelationType.NEAR);
+				conditions[i].getObject().setObject(parks[0]);
+			}
+		});
+		double nearCentral = relevance(view, cafes[0]);
+		onEdt(() -> conditions[1].getObject().setObject(parks[1]));
+		assertTrue("cafe A is near Central Park only", relevance(view, cafes[0]) < nearCentral);
+		double nearBoth = relevance(view, cafes[2]);
+		onEdt(() -> conditions[0].getObject().setObject(parks[1]));
+		assertTrue("cafe C is near North Park", relevance(view, cafes[2]) > nearBoth);
+		assertEquals(relevance(view, cafes[2]), opacity(map, (Feature) cafes[2]), 1e-9);
+	}
+
+	private static double relevance(View view, Object feature) {
+		return ((Relevance) view.getQueryProcessor().getRelevanceMap().get(feature)).getValue();
+	}
+
 	public void testClosingEndsTheView() throws Exception {
 		ViewMap map = openView();
 		onEdt(() -> map.doDefaultCloseAction());
