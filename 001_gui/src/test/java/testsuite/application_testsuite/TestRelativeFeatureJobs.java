@@ -111,10 +111,42 @@ public class TestRelativeFeatureJobs extends ApplicationTestCase {
 	}
 
 	/**
+	 * Cancel before the search hands back its place: no feature is added, the search's monitor
+	 * ends, and the wizard places a feature later.
+	 */
+	public void testCancelWhileFindingLocation() throws Exception {
+		JDialog wizard = wizardAtPage3("Meeting", _cafes.getFeatureAt(0), 2);
+		Component progress = find(wizard, "progressBar");
+		onEdt(() -> {
+			((AbstractButton) find(wizard, "_findLocationButton")).doClick();
+			((AbstractButton) find(wizard, "_cancelButton")).doClick();
+		});
+		waitUntil("the search's monitor ends", () -> !progress.isVisible());
+		assertFalse(wizard.isShowing());
+		RelativeCategory category = (RelativeCategory) _model.getCategoryList().getCategoryByName(Constants.QUALITATIVE_CATEGORY_NAME);
+		assertTrue(category == null || category.getFeatureCount() == 0);
+
+		createRelativeFeature("Meeting", _cafes.getFeatureAt(0), 2);
+		assertEquals(1, _model.getQualitativeFeatureCategory().getFeatureCount());
+	}
+
+	/**
 	 * Runs the wizard: the name, the reference feature dragged from the data tree onto the
 	 * relative feature's tree, the relation at the slider's position, and Find Location.
 	 */
 	private Feature createRelativeFeature(String name, Feature reference, int relation) throws Exception {
+		JDialog wizard = wizardAtPage3(name, reference, relation);
+		click((AbstractButton) find(wizard, "_findLocationButton"));
+		waitUntil("the relative feature is placed", () -> !wizard.isShowing());
+		RelativeCategory category = (RelativeCategory) _model.getCategoryList().getCategoryByName(Constants.QUALITATIVE_CATEGORY_NAME);
+		return category.getFeatureAt(category.getFeatureCount() - 1);
+	}
+
+	/**
+	 * The wizard up to its last page, with the name, the reference feature dragged from the data
+	 * tree onto the relative feature's tree, and the relation at the slider's position.
+	 */
+	private JDialog wizardAtPage3(String name, Feature reference, int relation) throws Exception {
 		click(controlButton("Create Relative Feature"));
 		JDialog wizard = dialog("Create Qualitative Feature");
 		onEdt(() -> ((JTextField) find(wizard, "_qualitativeFeature")).setText(name));
@@ -146,10 +178,7 @@ public class TestRelativeFeatureJobs extends ApplicationTestCase {
 
 		click((AbstractButton) find(wizard, "_nextButton"));
 		waitUntil("page 3 shows", () -> showing(wizard, "_findLocationButton"));
-		click((AbstractButton) find(wizard, "_findLocationButton"));
-		waitUntil("the relative feature is placed", () -> !wizard.isShowing());
-		RelativeCategory category = (RelativeCategory) _model.getCategoryList().getCategoryByName(Constants.QUALITATIVE_CATEGORY_NAME);
-		return category.getFeatureAt(category.getFeatureCount() - 1);
+		return wizard;
 	}
 
 	/**

@@ -30,7 +30,7 @@ public abstract class FrameProgressMonitoring implements Runnable
     
     private static final String ID__STOPBUTTON = "_stopButton";
     
-    private boolean shouldRun;
+    private volatile boolean shouldRun;
     
     private boolean determinance;
     

@@ -97,11 +97,13 @@ public class RelativeFeatureFormModel
 
       public void finished()
       {
+        // The search is over, so the monitor's loop ends too.
+        monitoring.stopRunning();
+        // After Cancel the form is torn down already, and no feature is added.
+        if (_applicationModel == null) return;
         // The feature is added only after construct has returned, and then the whole form is torn
         // down.
         _applicationModel.getQualitativeFeatureCategory().addQualitativeFeature(_qualitativeFeature);
-        // The search is over, so the monitor's loop ends too.
-        monitoring.stopRunning();
 
         RelativeFeatureFormModel.this.stop();
       }
