@@ -117,10 +117,14 @@ public abstract class InteractiveTree extends JTree implements TreeModelListener
     }
 
     /**
-     * A cell changed: its row is measured and painted again.
+     * A cell changed: its row is measured and painted again. Painting itself takes each cell in
+     * and out of the renderer pane, which fires "ancestor" and "graphicsConfiguration"; those are
+     * passed over, or every paint would ask for the next one.
      */
     public void propertyChange(PropertyChangeEvent event) {
-        treeDidChange();
+        if (!"ancestor".equals(event.getPropertyName()) && !"graphicsConfiguration".equals(event.getPropertyName())) {
+            treeDidChange();
+        }
     }
 
     public void treeNodesChanged(TreeModelEvent event) {
