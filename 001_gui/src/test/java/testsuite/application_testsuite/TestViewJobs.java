@@ -132,8 +132,8 @@ public class TestViewJobs extends ApplicationTestCase {
 
 		Object[] cafes = _cafes.getFeatureCollection().toArray();
 		View view = (View) _model.getViewList().get(0);
-		double nearB = ((Relevance) view.getQueryProcessor().getRelevanceMap().get(cafes[1])).getValue();
-		double nearC = ((Relevance) view.getQueryProcessor().getRelevanceMap().get(cafes[2])).getValue();
+		double nearB = relevance(view, cafes[1]);
+		double nearC = relevance(view, cafes[2]);
 		assertTrue("cafe B, 2.2 from A, is near it: " + nearB, nearB > 0.5);
 		assertTrue("cafe C, 42 from A, is not: " + nearC, nearC < nearB);
 		assertEquals(nearB, opacity(map, (Feature) cafes[1]), 1e-9);
