@@ -103,7 +103,7 @@ public class FuzzyRCC8TestSuite extends TestCase {
         Assert.assertTrue(container.contains(RCC8RelationType.PO));
         Assert.assertTrue(container.contains(RCC8RelationType.NTPPI));
         Assert.assertTrue(container.contains(RCC8RelationType.NTPP));
-        Assert.assertTrue(container.contains(RCC8RelationType.NTPP));
+        Assert.assertTrue(container.contains(RCC8RelationType.TPPI));
         Assert.assertTrue(container.contains(RCC8RelationType.EQ));
     }
 

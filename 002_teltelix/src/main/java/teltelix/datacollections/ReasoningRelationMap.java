@@ -56,7 +56,8 @@ public class ReasoningRelationMap implements AbstractReasoningRelationCollection
 	}
 	
 	/**
-	 * A reversed hit is flipped in place inside the map, not copied.
+	 * A reversed hit is flipped in place inside the map, not copied, and moved to the key of its
+	 * new order.
 	 */
 	public ReasoningRelation getRelationBetween (ReasoningObject obj1, ReasoningObject obj2) {
 		String key = generateKey(obj1,obj2);
@@ -68,6 +69,8 @@ public class ReasoningRelationMap implements AbstractReasoningRelationCollection
 			relation = _relations.get(key);
 			if (relation != null) {
 				((ReasoningRelation)relation).reverseRelationOrientation();
+				_relations.remove(key);
+				_relations.put(generateKey(obj1,obj2),relation);
 				return (ReasoningRelation)relation;
 			}
 		}

@@ -37,7 +37,7 @@ extends RelationType
     public final static int     VERY_FAR_INDEX            = (int)(Math.log(VERY_FAR_VAL) / Math.log(RADIX_VAL));
     public final static int     EQUALS_INDEX              = (int)(Math.log(EQUALS_VAL) / Math.log(RADIX_VAL));
 
-    public final static int     LARGEST_SIZE            = EQUALS_INDEX + 1;
+    public final static int     LARGEST_SIZE            = VERY_FAR_INDEX + 1;
 
     // prepopulated objects are used to avoid instantiation in getXYZ() method calls
     public final static QPRelationType VERY_NEAR                  = new QPRelationType(VERY_NEAR_VAL);
