@@ -11,10 +11,11 @@ public class ExtractSymboliserVisitor extends StyleVisitorAdapter {
 	private Symbolizer _symboliser;
 
 	/**
-	 * Returns the last point, line or polygon symbolizer in traversal order. The field is never
-	 * reset, so a style with none returns the previous call's result.
+	 * Returns the last point, line or polygon symbolizer in traversal order, or null for a style
+	 * with none.
 	 */
 	public Symbolizer extractSymboliser(Style style) {
+		_symboliser = null;
 		style.accept(this);
 		return _symboliser;
 	}

@@ -5,10 +5,10 @@ import org.geotools.styling.Fill;
 import org.geotools.styling.Graphic;
 import org.geotools.styling.LineSymbolizer;
 import org.geotools.styling.PointSymbolizer;
+import org.geotools.styling.PolygonSymbolizer;
 import org.geotools.styling.Stroke;
 import org.geotools.styling.StyleBuilder;
 import org.geotools.styling.Symbolizer;
-import org.opengis.go.display.style.PolygonSymbolizer;
 
 /**
  * Builds a new symbolizer from a few properties of the one last visited. Anything not listed in
@@ -46,14 +46,10 @@ public class StyleCloneVisitor extends StyleVisitorAdapter {
 		_cloneSymboliser = _styleBuilder.createPointSymbolizer(graphic);
 	}
 
-	/**
-	 * This overload takes the org.opengis PolygonSymbolizer, so it does not override the adapter's
-	 * method for the geotools type.
-	 */
 	public void visit(PolygonSymbolizer polygonSymbolizer) {
 		Stroke stroke = _styleBuilder.createStroke(polygonSymbolizer
-				.getPolygonStrokeColor(), polygonSymbolizer.getPolygonStrokeWidth());
-		Fill fill = _styleBuilder.createFill(polygonSymbolizer.getPolygonStrokeFillColor());
+				.getStroke().getColor(), polygonSymbolizer.getStroke().getWidth());
+		Fill fill = _styleBuilder.createFill(polygonSymbolizer.getFill().getColor());
 		_cloneSymboliser = _styleBuilder.createPolygonSymbolizer(stroke, fill);
 	}
 

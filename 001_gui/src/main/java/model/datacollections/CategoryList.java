@@ -37,7 +37,7 @@ public class CategoryList extends ArrayList implements CategoryListener {
     
     public boolean remove(Object obj) throws ClassCastException {
         Category category = (Category) obj;
-        category.addListener(this);
+        category.removeListener(this);
         boolean returnValue = super.remove(category);
         fireChanged();
         return returnValue;
@@ -322,8 +322,9 @@ public class CategoryList extends ArrayList implements CategoryListener {
 			//it's a feature, so find the category
 			//that contains it
 			Category category = findCategoryContainingFeature((Feature) itemsToRemove.get(0));
-			//if it's in no category, just return - it's an orphaned feature
+			//if it's in no category, it's an orphaned feature - skip it and go on with the rest
 			if (category == null){
+				removeAllCategoriesAndFeatures(itemsToRemove.subList(1, itemsToRemove.size()));
 				return;
 			}
 			//remove the features from the category's feature collection,

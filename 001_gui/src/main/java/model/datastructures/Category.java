@@ -271,7 +271,7 @@ public class Category implements CollectionListener, CategoryStyleListener
 		for (int i = 0; i< features.length; i++)
 		{
 			//if the current feature and the target are the same
-			if (((Feature)(features[i])).getID() == targetID)
+			if (((Feature)(features[i])).getID().equals(targetID))
 			{
 				//set return value
 				returnValue = i;

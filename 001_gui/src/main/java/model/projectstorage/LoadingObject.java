@@ -119,11 +119,13 @@ public class LoadingObject {
 	 */
 	public Project loadProject(Project proj, String fileName) {
 
-		// If loading returns null, the previously loaded document is kept and read again. With no
-		// earlier document, the next lines throw NullPointerException.
+		// A file that cannot be read or parsed is reported and loads nothing, not even the
+		// document of an earlier load.
 		Document xmlDocument = this.xmlAccess.loadDocument(fileName);
-		if (xmlDocument != null) {
-			this.currentLoadedDocument = xmlDocument;
+		this.currentLoadedDocument = xmlDocument;
+		if (xmlDocument == null) {
+			ErrorHandler.handleException(new IOException(fileName), IO_EXCEPTION_MSG, IO_EXCEPTION_TITLE);
+			return proj;
 		}
 		p = proj;
 		// Each value comes from the first child of the root with that name; a missing name yields
@@ -219,27 +221,27 @@ public class LoadingObject {
 		((ReasoningFeatureList)this._model.getReasoningFeatureList())
 				.removeListener(((ReasoningFeatureRelationList)this._model.getReasoningFeatureRelationList()));
 
-		// The listener is detached before the try and re-attached only on success; after an
-		// IOException the relation list stays detached.
+		// The listener is detached before the try and re-attached after it, also after an
+		// IOException, so the relation list covers the categories loaded before a failure too.
 		try {
 			createCategories(p, categoryList, categories);
-
-			((ReasoningFeatureList)this._model.getReasoningFeatureList())
-					.addListener(((ReasoningFeatureRelationList)this._model.getReasoningFeatureRelationList()));
-
-			// A single event after all categories replaces the updates the relation list missed
-			// while it was detached.
-			ReasoningFeatureListEvent event = new ReasoningFeatureListEvent();
-			event.setSource(((ReasoningFeatureList)this._model.getReasoningFeatureList()));
-
-			((ReasoningFeatureRelationList)this._model.getReasoningFeatureRelationList())
-					.reasoningFeatureListChanged(event);
 		} catch (IOException e) {
 			e.printStackTrace();
 			ErrorHandler.handleException(e, IO_EXCEPTION_MSG,
 					IO_EXCEPTION_TITLE);
 
 		}
+
+		((ReasoningFeatureList)this._model.getReasoningFeatureList())
+				.addListener(((ReasoningFeatureRelationList)this._model.getReasoningFeatureRelationList()));
+
+		// A single event after all categories replaces the updates the relation list missed
+		// while it was detached.
+		ReasoningFeatureListEvent event = new ReasoningFeatureListEvent();
+		event.setSource(((ReasoningFeatureList)this._model.getReasoningFeatureList()));
+
+		((ReasoningFeatureRelationList)this._model.getReasoningFeatureRelationList())
+				.reasoningFeatureListChanged(event);
 
 		// This runs even after an IOException, so the project keeps whatever categories were added
 		// before the failure.
@@ -291,15 +293,6 @@ public class LoadingObject {
 					monitor.setStrings(null, true);
 					monitor.setProgressBoxMessage("Creating System Objects");
 
-					((ReasoningFeatureList)LoadingObject.this._model.getReasoningFeatureList())
-							.addListener(((ReasoningFeatureRelationList)LoadingObject.this._model.getReasoningFeatureRelationList()));
-
-					ReasoningFeatureListEvent event = new ReasoningFeatureListEvent();
-					event.setSource(((ReasoningFeatureList)LoadingObject.this._model.getReasoningFeatureList()));
-
-					((ReasoningFeatureRelationList)LoadingObject.this._model.getReasoningFeatureRelationList())
-							.reasoningFeatureListChanged(event);
-
 				} catch (IOException e) {
 					// stopRunning is also called after the catch, so on failure it runs twice.
 					monitor.stopRunning();
@@ -308,6 +301,17 @@ public class LoadingObject {
 							LoadingObject.IO_EXCEPTION_MSG,
 							LoadingObject.IO_EXCEPTION_TITLE);
 				}
+
+				// The relation list listens again, also after a failure, and covers the
+				// categories that were loaded.
+				((ReasoningFeatureList)LoadingObject.this._model.getReasoningFeatureList())
+						.addListener(((ReasoningFeatureRelationList)LoadingObject.this._model.getReasoningFeatureRelationList()));
+
+				ReasoningFeatureListEvent event = new ReasoningFeatureListEvent();
+				event.setSource(((ReasoningFeatureList)LoadingObject.this._model.getReasoningFeatureList()));
+
+				((ReasoningFeatureRelationList)LoadingObject.this._model.getReasoningFeatureRelationList())
+						.reasoningFeatureListChanged(event);
 
 				monitor.stopRunning();
 

@@ -18,7 +18,7 @@ public class HillClimbingAlgorithm {
 	private static final int RANDOM_JUMP_ATTEMPTS=50;
 	private StateFactory _stateFactory;
 	private State _globalBestState;
-	private boolean canFinish;
+	private volatile boolean canFinish;
 	
 	public HillClimbingAlgorithm(Function function, StateFactory factory) {
 		_function=function;

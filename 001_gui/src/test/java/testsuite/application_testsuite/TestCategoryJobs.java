@@ -143,6 +143,24 @@ public class TestCategoryJobs extends ApplicationTestCase {
 		assertEquals(1, map.getMapPane().getMapContext().getLayers().length);
 	}
 
+	/**
+	 * A category and features of it and of another category removed together: the features of
+	 * the removed category are skipped, the other category's feature still goes.
+	 */
+	public void testRemoveCategoryWithFeatures() throws Exception {
+		addParksAndCafes();
+		CategoryList root = _model.getCategoryList();
+		onEdt(() -> tree().setSelectionPaths(new TreePath[] { new TreePath(new Object[] { root, _parks }),
+				new TreePath(new Object[] { root, _parks, _parks.getFeatureAt(0) }),
+				new TreePath(new Object[] { root, _cafes, _cafes.getFeatureAt(0) }) }));
+
+		runPopupItem(0, "Remove Categories", null);
+
+		waitUntil("the cafe is removed", () -> _cafes.getFeatureCount() == 2);
+		assertEquals(1, root.size());
+		assertSame(_cafes, root.get(0));
+	}
+
 	public void testNewProject() throws Exception {
 		addParksAndCafes();
 		onEdt(() -> _model.createView());

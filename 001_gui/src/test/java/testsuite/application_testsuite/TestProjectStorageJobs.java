@@ -3,8 +3,12 @@ package testsuite.application_testsuite;
 import gui.utilities.ExtractSymboliserVisitor;
 
 import java.awt.Color;
+import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
 import model.Constants;
@@ -15,6 +19,7 @@ import model.factories.ReasoningFeatureFactory;
 import org.geotools.filter.LiteralExpression;
 import org.geotools.styling.PointSymbolizer;
 import org.geotools.styling.PolygonSymbolizer;
+import org.geotools.styling.StyleBuilder;
 
 import testsuite.ApplicationTestCase;
 
@@ -69,6 +74,45 @@ public class TestProjectStorageJobs extends ApplicationTestCase {
 		onEdt(() -> _model.getQualitativeFeatureCategory().addQualitativeFeature(meeting));
 		assertEquals(Constants.QUALITATIVE_CATEGORY_NAME, ((Category) _model.getCategoryList().get(2)).getName());
 		assertEquals("100%", meeting.getFeature().getAttribute(Constants.QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE));
+	}
+
+	/**
+	 * A file that is not a project loads nothing; a project whose shapefile is gone keeps what
+	 * loaded, with its relations, and relations follow later changes.
+	 */
+	public void testLoadFailuresAreReported() throws Exception {
+		save();
+		String project = new String(Files.readAllBytes(_file.toPath()), "UTF-8");
+		load(2);
+
+		Files.write(_file.toPath(), "not a project".getBytes("UTF-8"));
+		click(controlButton("Load Project"));
+		choose("Open");
+		dismissError();
+		assertTrue(_model.getCategoryList().isEmpty());
+
+		Files.write(_file.toPath(), project.replace("cafes.shp", "gone.shp").getBytes("UTF-8"));
+		click(controlButton("Load Project"));
+		choose("Open");
+		dismissError();
+		waitUntil("the parks have their relation", () -> _model.getReasoningFeatureRelationList().size() == 1);
+		assertEquals(1, _model.getCategoryList().size());
+		addCategory("cafes.shp", new StyleBuilder().createPolygonSymbolizer(Color.RED, Color.BLACK, 0.0));
+		waitUntil("the cafes have their relations", () -> _model.getReasoningFeatureRelationList().size() == 10);
+	}
+
+	private void dismissError() throws Exception {
+		AbstractButton[] ok = new AbstractButton[1];
+		waitUntil("the error shows", () -> {
+			Window[] windows = Window.getWindows();
+			for (int i = 0; i < windows.length; i++) {
+				if (windows[i] instanceof JDialog && windows[i].isShowing() && (ok[0] = button((JDialog) windows[i], "Ok")) != null) {
+					return true;
+				}
+			}
+			return false;
+		});
+		click(ok[0]);
 	}
 
 	private void save() throws Exception {

@@ -161,6 +161,12 @@ public class TestReasoningFeatureRelationList extends TestCase {
         Assert.assertTrue((temp1.getFeature() == theRoadA && temp2.getFeature() == theRoadB)
                           || (temp2.getFeature() == theRoadA && temp1
                               .getFeature() == theRoadB));
+
+        // A lookup in the other order keeps that order when it is asked again.
+        for (int i = 0; i < 2; i++) {
+            Assert.assertSame(tempList.get(1), testList.getRelationBetween((ReasoningFeature) tempList.get(1),
+                                                                           (ReasoningFeature) tempList.get(0)).getFirstObject());
+        }
     }
 
     /**

@@ -27,9 +27,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Tests loading projects through ProjectStorageObject. Only testLoadFile writes TestXml.xml; the
- * other tests read files already on disk, so a clean checkout needs that test, or
- * TestSavingProjectStorage, to have run first.
+ * Tests loading projects through ProjectStorageObject. Each test that reads TestXml.xml writes it
+ * first; TestAreaXml.xml ships as test data.
  */
 public class TestLoadingProjectStorage extends TestCase {
 	
@@ -58,9 +57,9 @@ public class TestLoadingProjectStorage extends TestCase {
 	public void testSimpleLoadPopulateProject(){
 		storageObject = new ProjectStorageObject(appModel);
 		storageObject.setLoadingMonitored(false);
-		// This test does not create the file. The expected values match buildBasicDOM, but
-		// TestSavingProjectStorage also writes TestXml.xml with the name "TestProject", so the
-		// result depends on which test wrote the file last.
+		// The file is written here, as TestSavingProjectStorage writes TestXml.xml too with the
+		// name "TestProject". The expected values match buildBasicDOM.
+		createTestFile();
 		Project loadedProject = storageObject.loadProject(p, testFileName);
 		
 		Assert.assertEquals(loadedProject.getName(), "testprojectname");
@@ -70,6 +69,7 @@ public class TestLoadingProjectStorage extends TestCase {
 	public void testCategoryLoadPopulateProject(){
 		storageObject = new ProjectStorageObject(appModel);
 		storageObject.setLoadingMonitored(false);
+		createTestFile();
 		Project loadedProject = storageObject.loadProject(p, testFileName);
 		
 		Assert.assertEquals(loadedProject.getName(), "testprojectname");
@@ -84,7 +84,8 @@ public class TestLoadingProjectStorage extends TestCase {
 		storageObject = new ProjectStorageObject(appModel);
 		storageObject.setLoadingMonitored(false);
 		// This class never writes TestAreaXml.xml. The expected "TestProject" and "TestCategory"
-		// come from the polygon save test in TestSavingProjectStorage.
+		// are those of the shipped file, which the polygon save test in TestSavingProjectStorage
+		// writes alike.
 		Project loadedProject = storageObject.loadProject(p, testPolygonFileName);
 		
 		Assert.assertEquals(loadedProject.getName(), "TestProject");

@@ -53,7 +53,7 @@ public abstract class DnDVisitor {
     /**
      * Walks up from clazz until this visitor has a public visit method taking that exact class.
      * For example, with no visit(JTextField) it tries JTextField's superclass next. Reaching
-     * Object ends the search with null.
+     * JComponent, whose visit is the dispatcher itself, or Object ends the search with null.
      */
     protected Method getMethod(Class clazz) {
         Method meth = null;
@@ -69,8 +69,8 @@ public abstract class DnDVisitor {
                 }
                 objectClass = stopClass;
             }
-            // stop at java.lang.Object, if not found
-            if (clazzInstance == stopClass) {
+            // stop at JComponent or java.lang.Object, if not found
+            if (clazzInstance == stopClass || clazzInstance == JComponent.class) {
                 break;
             }
             String className = clazzInstance.getName();

@@ -168,9 +168,10 @@ public class QueryStyleVisitor implements StyleVisitor
      */
     public void visit(TextSymbolizer textSymbolizer)
     {
-    	 // The text symbolizer needs a halo, or this line fails.
+    	 // A label without a halo has only its fill to fade.
     	 textSymbolizer.getFill().setOpacity(_expression);
-         textSymbolizer.getHalo().getFill().setOpacity(_expression);
+         if (textSymbolizer.getHalo() != null)
+             textSymbolizer.getHalo().getFill().setOpacity(_expression);
     }
 
     /**

@@ -258,7 +258,9 @@ public class RFInteractionControl implements MapSelectionListener
             return;
         }
 		
-        // The original layer is hidden so that only the highlighted copy shows.
+        // The original layer is hidden so that only the highlighted copy shows; a feature
+        // highlighted before shows its own layer again.
+        showUnselectedQualitativeFeaturesLayers();
         hideUnselectedQualitativeFeaturesLayer(selectedFeature);
 		highlightFeature(featureEvent);
 		_mapViewer.getMapPane().setCursor(new Cursor (Cursor.HAND_CURSOR));
@@ -385,9 +387,12 @@ public class RFInteractionControl implements MapSelectionListener
 	 */
 	public void destroy()
 	{
-	    // The highlighter removes its own layers. The per-feature layers are only dropped from the
-	    // map here and stay in the map context.
+	    // The highlighter removes its own layers, and the per-feature layers leave the map context.
 	    _highlighter.destroy();
+	    Iterator layers = _layers.values().iterator();
+	    while (layers.hasNext()) {
+	        _mapViewer.getMapPane().getMapContext().removeLayer((MapLayer) layers.next());
+	    }
 	    _layers.clear();
 	    _highlighter = null;
 	    _qualitativeData = null;

@@ -122,7 +122,7 @@ public class SelectMapAction implements MouseListener, MouseMotionListener {
 
 		// A feature with a qualitative feature id that passes the shadow mode check wins outright
 		// and ends the scan, even if a smaller feature came earlier.
-		if (nextFeature.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE") != null && nextFeature.getAttribute("QUALITATIVE_FEATURE_MODE") != "SHADOW") {
+		if (nextFeature.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE") != null && !"SHADOW".equals(nextFeature.getAttribute("QUALITATIVE_FEATURE_MODE"))) {
 		    eventWithSmallestFeatureSoFar = nextFeatureEvent;
 		    break;
 		}

@@ -17,6 +17,7 @@ import java.util.Iterator;
 
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.event.InternalFrameAdapter;
@@ -302,8 +303,8 @@ public class ViewMap extends JInternalFrame implements ViewListener, ViewOptions
 	}
 	catch (Exception e) {
 	    e.printStackTrace();
-	    // Any failure during a rebuild ends the whole application.
-	    System.exit(0);
+	    // A failed rebuild is reported; the application and its open work stay.
+	    JOptionPane.showMessageDialog(this, "The map could not be rebuilt: " + e, getTitle(), JOptionPane.ERROR_MESSAGE);
 	}
     }
 

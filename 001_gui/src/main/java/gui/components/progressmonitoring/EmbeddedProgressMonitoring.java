@@ -9,7 +9,7 @@ import model.utilities.QFInstantiator;
 public class EmbeddedProgressMonitoring extends FrameProgressMonitoring 
 {
     private QFInstantiator instantiator;
-    private boolean shouldFinish;
+    private volatile boolean shouldFinish;
     
     private static String formPath = "MiscForms/LoadProgressFormBackgroundWhite.jfrm";    
         

@@ -163,7 +163,7 @@ public class LoaderFormModel extends FormModel {
 
 	/**
 	 * Returns true only when every file loads. A null selection shows a message. An IOException or
-	 * SchemaException is printed and gives false.
+	 * SchemaException is printed, shown as the same message and gives false.
 	 */
 	private boolean loadFiles(File selectedFile, File[] selectedFiles) {
 		boolean returnValue = false;
@@ -194,8 +194,10 @@ public class LoaderFormModel extends FormModel {
 				returnValue = true;
 			}catch(IOException ioe){
 				ioe.printStackTrace();
+				JOptionPane.showMessageDialog(this.getFormPanelContainer(), "Please select a Valid File");
 			}catch(SchemaException e){
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this.getFormPanelContainer(), "Please select a Valid File");
 			}
 		}
 

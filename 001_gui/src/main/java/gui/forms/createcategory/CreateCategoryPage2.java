@@ -263,9 +263,9 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			_areaFillColour.setSelectedIndex(((CustomComboBoxRenderer) _areaFillColour.getRenderer())
 					.getColourIndex(StyleUtilities.convertToColour(polygon.getFill().getColor().toString())));
 			// Converts the stored fill opacity back to the slider scale, the reverse of
-			// createStyle(): an opacity of 0.4 becomes 40. The literal is read as a Double, and
-			// the cast to int drops any fraction.
-			_areaTransparency.setValue((int) (((Double) 
+			// createStyle(): an opacity of 0.4 becomes 40. The literal is read as a Double and
+			// rounded, so 0.29 gives 29 although 0.29 * 100 falls just below it.
+			_areaTransparency.setValue((int) Math.round(((Double) 
 					((LiteralExpression) polygon.getFill().getOpacity()).getLiteral()) * 100));
 			
 		}

@@ -54,7 +54,11 @@ public class StyleBuilder {
     }
 
     public Fill createFill(Color color) {
-        return new Fill(colorExpression(color), literalExpression(1.0));
+        return createFill(colorExpression(color));
+    }
+
+    public Fill createFill(Expression color) {
+        return new Fill(color, literalExpression(1.0));
     }
 
     public LineSymbolizer createLineSymbolizer(Color color, double width) {

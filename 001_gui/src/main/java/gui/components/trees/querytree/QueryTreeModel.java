@@ -42,7 +42,7 @@ public class QueryTreeModel implements TreeModel {
     protected void fireTreeStructureChanged() {
 
         int len = _treeModelListeners.size();
-        TreeModelEvent e = new TreeModelEvent(this, new Object[]{_query});
+        TreeModelEvent e = new TreeModelEvent(this, new Object[]{_rootNode});
         for (int i = 0; i < len; i++) {
             ((TreeModelListener) _treeModelListeners.get(i)).treeStructureChanged(e);
         }
