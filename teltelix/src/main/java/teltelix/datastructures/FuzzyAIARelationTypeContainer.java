@@ -295,7 +295,7 @@ public class FuzzyAIARelationTypeContainer extends FuzzyRelationTypeContainer
 	public void initialiseTypesArray()
 	{
 		/* Initialise the array of relation types. */
-    	RelationType[] types = new AIARelationType[13];
+    	RelationType[] types = new AIARelationType[AIARelationType.NUMBER_OF_RELATION_TYPES];
     	// The array is typed RelationType[] but created as AIARelationType[], so the
     	// AIARelationType[] cast in reverseRelationTypes can succeed on it. Storing any other
     	// RelationType subclass here throws ArrayStoreException.
@@ -318,7 +318,7 @@ public class FuzzyAIARelationTypeContainer extends FuzzyRelationTypeContainer
 	public void initialiseMembershipArray()
 	{		
 	   	/* Initialise the grades for the corresponing relation types. */
-	   	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[13];
+	   	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[AIARelationType.NUMBER_OF_RELATION_TYPES];
 		// One grade per relation slot; 13 matches the size used for the relation-type array.
 		for (int i = 0; i < grades.length; i++)
     	{
@@ -345,11 +345,11 @@ public class FuzzyAIARelationTypeContainer extends FuzzyRelationTypeContainer
  	    
 		/* Reverse the relation types. */
  	    AIARelationType[] relsNew = 
-    	new AIARelationType[13];
+    	new AIARelationType[AIARelationType.NUMBER_OF_RELATION_TYPES];
         // Results go into new arrays because moving in place could overwrite a slot of relsOld not
         // yet read. With a fixed size of 13, every reversed type's array index must be below 13.
         FuzzyMembershipGrade[] gradesNew = 
-        new FuzzyMembershipGrade[13];
+        new FuzzyMembershipGrade[AIARelationType.NUMBER_OF_RELATION_TYPES];
         for (int i = 0; i < relsOld.length; i++)
         {
 	 	    // Null-type slots are skipped and carry no grade forward. A Java null slot would throw

@@ -101,7 +101,7 @@ public class FuzzyQPRelationTypeContainer extends FuzzyRelationTypeContainer {
      * any other RelationType kind in it throws ArrayStoreException.
      */
     public void initialiseTypesArray() {
-    	RelationType[] relTypes = new QPRelationType[7];
+    	RelationType[] relTypes = new QPRelationType[QPRelationType.NUMBER_OF_RELATION_TYPES];
     	for (int i = 0; i < relTypes.length; i++) {
     		relTypes[i] = QPRelationType.getNull();
     	}
@@ -113,7 +113,7 @@ public class FuzzyQPRelationTypeContainer extends FuzzyRelationTypeContainer {
      * types are indexed by the same slot numbers.
      */
     public void initialiseMembershipArray() {
-    	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[7];
+    	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[QPRelationType.NUMBER_OF_RELATION_TYPES];
     	for (int i = 0; i < grades.length; i++) {
     		grades[i] = FuzzyMembershipGrade.NULL;
     	}

@@ -115,7 +115,7 @@ public class FuzzyRCC8RelationTypeContainer extends FuzzyRelationTypeContainer {
      * allocates.
      */
     public void initialiseMembershipArray() {
-    	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[8];
+    	FuzzyMembershipGrade[] grades = new FuzzyMembershipGrade[RCC8RelationType.TABLE_SIZE];
     	for (int i = 0; i < grades.length; i++) {
     		grades[i] = FuzzyMembershipGrade.NULL;
     	}
@@ -128,7 +128,7 @@ public class FuzzyRCC8RelationTypeContainer extends FuzzyRelationTypeContainer {
      * throws ArrayStoreException.
      */
     public void initialiseTypesArray() {
-    	RelationType[] relTypes = new RCC8RelationType[8];
+    	RelationType[] relTypes = new RCC8RelationType[RCC8RelationType.TABLE_SIZE];
     	for (int i = 0; i < relTypes.length; i++) {
     		relTypes[i] = RCC8RelationType.NULL;
     	}
@@ -143,8 +143,8 @@ public class FuzzyRCC8RelationTypeContainer extends FuzzyRelationTypeContainer {
     public void reverseRelationTypes() {
     	RCC8RelationType[] oldTypes = (RCC8RelationType[]) this.getRelationTypes();
     	FuzzyMembershipGrade[] oldGrades = this.getMembershipGrades();
-    	RCC8RelationType[] newTypes = new RCC8RelationType[8];
-    	FuzzyMembershipGrade[] newGrades = new FuzzyMembershipGrade[8];
+    	RCC8RelationType[] newTypes = new RCC8RelationType[RCC8RelationType.TABLE_SIZE];
+    	FuzzyMembershipGrade[] newGrades = new FuzzyMembershipGrade[RCC8RelationType.TABLE_SIZE];
     	
     	// Fresh arrays are used so that an entry already moved in this pass is never read again as
     	// an old one.

@@ -249,13 +249,13 @@ extends RelationType
 	    // VERY_FAR. The null type and other values give -1.
 	    switch (type.getValue())
 	    {
-	        case 1: return 0;
-	        case 2: return 1;
-	        case 4: return 2;
-	        case 8: return 3;
-	        case 16: return 4;
-	        case 32: return 5;
-	        case 64: return 6;
+	        case EQUALS_VAL: return EQUALS_INDEX;
+	        case VERY_NEAR_VAL: return VERY_NEAR_INDEX;
+	        case NEAR_VAL: return NEAR_INDEX;
+	        case MODERATELY_NEAR_VAL: return MODERATELY_NEAR_INDEX;
+	        case MODERATELY_FAR_VAL: return MODERATELY_FAR_INDEX;
+	        case FAR_VAL: return FAR_INDEX;
+	        case VERY_FAR_VAL: return VERY_FAR_INDEX;
 	    }
 
 	    // unknown relation type
@@ -284,7 +284,6 @@ extends RelationType
      */
     public static int getNearOrderedIndex()
     {
-    	// Equals NEAR_INDEX, the slot of NEAR.
-    	return 2;
+    	return NEAR_INDEX;
     }
 }

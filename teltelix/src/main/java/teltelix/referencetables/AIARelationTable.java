@@ -235,7 +235,7 @@ public class AIARelationTable {
 
     /**
      * Composes two sets of possible relations: the first describes A to B, the second B to C, and
-     * the result describes A to C. The shown code only calls contains on the two arguments and
+     * the result describes A to C. It only calls contains on the two arguments and
      * writes into a container it creates itself.
      */
     public AIARelationTypeContainer lookup(AIARelationTypeContainer firstRelationContainer,
@@ -277,21 +277,21 @@ public class AIARelationTable {
         // The bit values do not follow the table order, so a value's index cannot be taken from
         // its bit position. This switch is the only link between the two. It must map each value
         // that lookup can pass in to its own index from 0 to 12, with no index used twice. For
-        // example, 2 maps to 12, the last row and column, while 4 maps to 1.
+        // example, AFTER maps to 12, the last row and column, while MEETS maps to 1.
         switch (type){
-            case 1:  return 0;
-            case 2:  return 12;
-            case 4:  return 1;
-            case 8:  return 11;
-            case 16:  return 2;
-            case 32:  return 10;
-            case 64:  return 7;
-            case 128:  return 5;
-            case 256:  return 8;
-            case 512:  return 4;
-            case 1024:  return 9;
-            case 2048: return 3;
-            case 4096: return 6;
+            case AIARelationType.BEFORE_VAL:  return 0;
+            case AIARelationType.AFTER_VAL:  return 12;
+            case AIARelationType.MEETS_VAL:  return 1;
+            case AIARelationType.MET_BY_VAL:  return 11;
+            case AIARelationType.OVERLAPS_VAL:  return 2;
+            case AIARelationType.OVERLAPPED_BY_VAL:  return 10;
+            case AIARelationType.STARTS_VAL:  return 7;
+            case AIARelationType.STARTED_BY_VAL:  return 5;
+            case AIARelationType.DURING_VAL:  return 8;
+            case AIARelationType.CONTAINS_VAL:  return 4;
+            case AIARelationType.FINISHES_VAL:  return 9;
+            case AIARelationType.FINISHED_BY_VAL: return 3;
+            case AIARelationType.EQUALS_VAL: return 6;
             // Any value that is not one of the thirteen listed, including 0 or a sum of several of
             // them, gets -1. lookup would then index RELATION_TABLE with -1 and throw
             // ArrayIndexOutOfBoundsException instead of returning a result.

@@ -14,7 +14,7 @@ public class RCC8RelationTable {
 	private static final RCC8RelationTypeContainer[][] createTable(){
 		// All 64 cells are assigned below, so no lookup reaches a null entry. Both dimensions use
 		// the order from convertTypeToIndex: DC, EC, PO, TPP, NTPP, TPPI, NTPPI, EQ.
-		RCC8RelationTypeContainer[][] table = new RCC8RelationTypeContainer[8][8];
+		RCC8RelationTypeContainer[][] table = new RCC8RelationTypeContainer[RCC8RelationType.TABLE_SIZE][RCC8RelationType.TABLE_SIZE];
 		
 		// Each block fixes the second index, which is the first relation of the composition. The
 		// first index runs over the second relation. This block is DC composed with each relation;
@@ -146,21 +146,21 @@ public class RCC8RelationTable {
 	 */
 	private int convertTypeToIndex(RCC8RelationType type){
 		if (type == RCC8RelationType.DC){
-			return 0;
+			return RCC8RelationType.DC_INDEX;
 		}else if (type == RCC8RelationType.EC){
-			return 1;
+			return RCC8RelationType.EC_INDEX;
 		}else if (type == RCC8RelationType.PO){
-			return 2;
+			return RCC8RelationType.PO_INDEX;
 		}else if (type == RCC8RelationType.TPP){
-			return 3;
+			return RCC8RelationType.TPP_INDEX;
 		}else if (type == RCC8RelationType.NTPP){
-			return 4;
+			return RCC8RelationType.NTPP_INDEX;
 		}else if (type == RCC8RelationType.TPPI){
-			return 5;
+			return RCC8RelationType.TPPI_INDEX;
 		}else if (type == RCC8RelationType.NTPPI){
-			return 6;
+			return RCC8RelationType.NTPPI_INDEX;
 		}else if (type == RCC8RelationType.EQ){
-			return 7;
+			return RCC8RelationType.EQ_INDEX;
 		}else{
 			// Any type other than the eight listed maps to -1, and indexing COMPOSITION_TABLE with
 			// it throws ArrayIndexOutOfBoundsException.

@@ -16,7 +16,7 @@ public class QualitativeProximityTutorial {
         int distance = 20;
         // The nearness factor set above makes a distance equal to nearness map to proximity
         // nearIndex/7 minus 1e-9, so this call lands right at that boundary.
-        QPRelationType calculatedRelationType = (QPRelationType) function.transformProximityValue(20);
+        QPRelationType calculatedRelationType = (QPRelationType) function.transformProximityValue(distance);
 
         QPRelationTypeContainer typeContainer = new QPRelationTypeContainer(new QPRelationType[] {calculatedRelationType});
         ReasoningObject objectA = new ReasoningObject("A");

@@ -13,7 +13,7 @@ public class QPFuzzyFunction {
      * of 0 makes the root negative and gives NaN.
      */
     public void calculateAndSetNearnessFactor (double nearDistance) {
-        double numberOfTypes = 7d;
+        double numberOfTypes = QPRelationType.NUMBER_OF_RELATION_TYPES;
         double nearIndex = QPRelationType.getNearOrderedIndex();
         double nearProximity = nearIndex / numberOfTypes; 
         nearProximity = nearProximity - 1.0E-9d; // subtract 1E-9 to roughly allow for floating point calculation inaccuracies
