@@ -42,8 +42,7 @@ public class ReasoningRelationMap implements AbstractReasoningRelationCollection
 	private String generateKey (ReasoningObject obj1, ReasoningObject obj2) {
 		int id1 = obj1.getUniqueID();
 		int id2 = obj2.getUniqueID();
-		String key = new StringBuffer().append(id1).append(KEY_SPACER).append(id2).toString();
-		return key;
+		return new StringBuffer().append(id1).append(KEY_SPACER).append(id2).toString();
 	}
 	
 	/**

@@ -15,9 +15,7 @@ public class AIARelationFactory extends AbstractRelationFactory {
      */
     public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
     {
-        AIARelationType[] relationType = AIARelationType.getAllRelationTypes();
-        AIARelation newRelation = (AIARelation) createRelation(objectA, objectB, relationType);
-        return newRelation;
+        return createRelation(objectA, objectB, AIARelationType.getAllRelationTypes());
     }
 
     /**

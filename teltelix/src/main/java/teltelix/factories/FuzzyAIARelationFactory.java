@@ -15,9 +15,7 @@ public class FuzzyAIARelationFactory extends AbstractRelationFactory {
 	 */
 	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
 	{
-		AIARelationType[] relationType = AIARelationType.getAllRelationTypes();
-		FuzzyAIARelation newRelation = (FuzzyAIARelation) createRelation(objectA, objectB, relationType);
-		return newRelation;
+		return createRelation(objectA, objectB, AIARelationType.getAllRelationTypes());
 	}
 
 	/**

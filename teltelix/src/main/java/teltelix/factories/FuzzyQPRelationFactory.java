@@ -15,9 +15,7 @@ public class FuzzyQPRelationFactory extends AbstractQPRelationFactory {
 	 */
 	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
 	{
-		QPRelationType[] relationType = QPRelationType.getAllRelationTypes();
-		FuzzyQPRelation newRelation = (FuzzyQPRelation) createRelation(objectA, objectB, relationType);
-		return newRelation;
+		return createRelation(objectA, objectB, QPRelationType.getAllRelationTypes());
 	}
 
 	/**

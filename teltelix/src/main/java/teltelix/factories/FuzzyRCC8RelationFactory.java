@@ -15,9 +15,7 @@ public class FuzzyRCC8RelationFactory extends AbstractRelationFactory {
 	 */
 	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
 	{
-		RCC8RelationType[] relationType = RCC8RelationType.getAllRelationTypes();
-		FuzzyRCC8Relation newRelation = (FuzzyRCC8Relation) createRelation(objectA, objectB, relationType);
-		return newRelation;
+		return createRelation(objectA, objectB, RCC8RelationType.getAllRelationTypes());
 	}
 
 	/**
@@ -26,7 +24,6 @@ public class FuzzyRCC8RelationFactory extends AbstractRelationFactory {
 	 */
 	public ReasoningRelation createRelation(ReasoningObject objectA, ReasoningObject objectB, RelationType[] relationTypes) {
 		FuzzyRCC8RelationTypeContainer container = new FuzzyRCC8RelationTypeContainer((RCC8RelationType[]) relationTypes);
-		FuzzyRCC8Relation relation = new FuzzyRCC8Relation(objectA, objectB, container);
-		return relation;
+		return new FuzzyRCC8Relation(objectA, objectB, container);
 	}
 }

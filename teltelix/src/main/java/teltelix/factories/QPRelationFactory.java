@@ -15,9 +15,7 @@ public class QPRelationFactory extends AbstractQPRelationFactory {
 	 */
 	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
 	{
-		QPRelationType[] relationType = QPRelationType.getAllRelationTypes();
-		QPRelation newRelation = (QPRelation) createRelation(objectA, objectB, relationType);
-		return newRelation;
+		return createRelation(objectA, objectB, QPRelationType.getAllRelationTypes());
 	}
 
 	/**

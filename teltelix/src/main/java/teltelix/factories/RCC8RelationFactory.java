@@ -15,9 +15,7 @@ public class RCC8RelationFactory extends AbstractRelationFactory {
 	 */
 	public ReasoningRelation produceRelation(ReasoningObject objectA, ReasoningObject objectB)
 	{
-		RCC8RelationType[] relationType = RCC8RelationType.getAllRelationTypes();
-		RCC8Relation newRelation = (RCC8Relation) createRelation(objectA, objectB, relationType);
-		return newRelation;
+		return createRelation(objectA, objectB, RCC8RelationType.getAllRelationTypes());
 	}
 
 	/**
