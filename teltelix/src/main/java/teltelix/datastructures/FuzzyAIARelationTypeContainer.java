@@ -13,243 +13,244 @@ public class FuzzyAIARelationTypeContainer extends FuzzyRelationTypeContainer
     /************************************************/
     
    static private FuzzyAIARelationTypeContainer getFuzzyRelationsSet(
-    							AIARelationType r)
+    							AIARelationType type)
    {
-   	   // Builds the graded set for one relation r: r's own slot gets MAXIMUM and every other slot
-   	   // a lower alpha grade. The rows are not mirror images. BEFORE gives FINISHES ALPHA_4, but
-   	   // FINISHES gives BEFORE ALPHA_5, so one row cannot be derived from another. F is returned
-   	   // with no later setter call, so the grades reach it only through the array fetched below.
-   	   FuzzyAIARelationTypeContainer F = new FuzzyAIARelationTypeContainer();
+   	   // Builds the graded set for one relation type: its own slot gets MAXIMUM and every other
+   	   // slot a lower alpha grade. The rows are not mirror images. BEFORE gives FINISHES ALPHA_4,
+   	   // but FINISHES gives BEFORE ALPHA_5, so one row cannot be derived from another. The
+   	   // container is returned with no later setter call, so the grades reach it only through the
+   	   // array fetched below.
+   	   FuzzyAIARelationTypeContainer container = new FuzzyAIARelationTypeContainer();
 	   
 	   /* Get the fuzzy membership grades. */
-	   FuzzyMembershipGrade[] f = F.getMembershipGrades();
+	   FuzzyMembershipGrade[] grades = container.getMembershipGrades();
 	   
 	   /* Store the required membership grades 
 	    * based on the required relation. */
-	    if (r == AIARelationType.BEFORE)
+	    if (type == AIARelationType.BEFORE)
 	    {
-	    	// Branches match r by reference, so only the AIARelationType constants themselves are
-	    	// recognised. Each matched branch writes all 13 index constants, and MAXIMUM appears
+	    	// Branches match the type by reference, so only the AIARelationType constants themselves
+	    	// are recognised. Each matched branch writes all 13 index constants, and MAXIMUM appears
 	    	// once per row.
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_5;
 	    	// ALPHA_6 (0.0) is used only between BEFORE and AFTER, in both directions.
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_6;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_6;
 	    }
-	    else if (r == AIARelationType.MEETS)
+	    else if (type == AIARelationType.MEETS)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
 	    }
-	    else if (r == AIARelationType.STARTS)
+	    else if (type == AIARelationType.STARTS)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
 	    }
-	    else if (r == AIARelationType.OVERLAPS)
+	    else if (type == AIARelationType.OVERLAPS)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
 	    }
-	    else if (r == AIARelationType.FINISHED_BY)
+	    else if (type == AIARelationType.FINISHED_BY)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_5;
 	    }
 	    
-	    else if (r == AIARelationType.DURING)
+	    else if (type == AIARelationType.DURING)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
 	    }
 	    
-	    else if (r == AIARelationType.EQUALS)
+	    else if (type == AIARelationType.EQUALS)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
 	    }
 	    
-	    else if (r == AIARelationType.CONTAINS)
+	    else if (type == AIARelationType.CONTAINS)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_4;
 	    }
 	    
-	    else if (r == AIARelationType.FINISHES)
+	    else if (type == AIARelationType.FINISHES)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
 	    }
 	    
-	    else if (r == AIARelationType.OVERLAPPED_BY)
+	    else if (type == AIARelationType.OVERLAPPED_BY)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_2;
 	    }
 	    
-	    else if (r == AIARelationType.STARTED_BY)
+	    else if (type == AIARelationType.STARTED_BY)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_3;
 	    }
 	    
-	    else if (r == AIARelationType.MET_BY)
+	    else if (type == AIARelationType.MET_BY)
 	    {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.ALPHA_1;
 	    }
 	    
-	     else if (r == AIARelationType.AFTER)
+	     else if (type == AIARelationType.AFTER)
 	     {
-	    	f[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_6;
-	    	f[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_5;
-	    	f[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
-	    	f[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
-	    	f[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
-	    	f[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
-	    	f[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.MAXIMUM;
+	    	grades[AIARelationType.BEFORE_INDEX] = FuzzyMembershipGrade.ALPHA_6;
+	    	grades[AIARelationType.MEETS_INDEX] = FuzzyMembershipGrade.ALPHA_5;
+	    	grades[AIARelationType.STARTS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.OVERLAPS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.FINISHED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.DURING_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.EQUALS_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.CONTAINS_INDEX] = FuzzyMembershipGrade.ALPHA_4;
+	    	grades[AIARelationType.FINISHES_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.OVERLAPPED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_2;
+	    	grades[AIARelationType.STARTED_BY_INDEX] = FuzzyMembershipGrade.ALPHA_3;
+	    	grades[AIARelationType.MET_BY_INDEX] = FuzzyMembershipGrade.ALPHA_1;
+	    	grades[AIARelationType.AFTER_INDEX] = FuzzyMembershipGrade.MAXIMUM;
 	    }
 	    
-	    // If r matched no branch, F comes back with the grades its no-argument construction left,
-	    // not with an error.
-	    return F;
+	    // If the type matched no branch, the container comes back with the grades its no-argument
+	    // construction left, not with an error.
+	    return container;
 	    
    }//getFuzzyRelationsSet()
    
