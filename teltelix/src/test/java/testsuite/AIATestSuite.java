@@ -38,27 +38,9 @@ public class AIATestSuite extends TestCase
         super(name);
     }
 
-    /**
-     * Caches the class that main looks up; only main sets it.
-     */
-    static Class testSuiteClass;
-
     public static void main(String[] args)
     {
-        Class testClass = testSuiteClass;
-        if (testClass == null)
-        {
-            try {
-                // This name must match the package and class name. Otherwise main throws
-                // NoClassDefFoundError instead of starting the runner.
-                testClass = Class.forName("testsuite.AIATestSuite");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            testSuiteClass = testClass;
-        }
-        // This opens the Swing runner rather than a text one, so running main needs a display.
-        TestRunner.run(testClass);
+        TestRunner.run(AIATestSuite.class);
     }
 
 

@@ -24,12 +24,6 @@ import teltelix.utilities.FuzzyRCC8ConsistencyAlgorithm;
 public class FuzzyRCC8TestSuite extends TestCase {
 
     /**
-     * Filled in lazily by main and kept in a static field, so a later call to main in the same JVM
-     * skips the Class.forName lookup.
-     */
-    static Class suiteClass;
-
-    /**
      * JUnit 3 needs this constructor: the name it passes picks which test method this instance
      * runs.
      */
@@ -541,23 +535,6 @@ public class FuzzyRCC8TestSuite extends TestCase {
      * This entry point runs this class in the Swing TestRunner, so it needs a graphical display.
      */
     public static void main(String[] args) {
-        // Resolve the suite class once and cache it
-        Class c = suiteClass;
-        // The Class is resolved only on the first call and then cached in suiteClass.
-        if (c == null) {
-            try {
-                // The fully qualified name is a string, so renaming or moving this class breaks it
-                // only at run time, not at compile time.
-                c = Class.forName("testsuite.FuzzyRCC8TestSuite");
-            } catch (ClassNotFoundException e) {
-                // ClassNotFoundException is checked, and main declares no exceptions, so it is
-                // rethrown as an Error with the same message.
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            suiteClass = c;
-        }
-        // run(Class) builds the suite from this class's test methods and opens the graphical
-        // runner on it.
-        TestRunner.run(c);
+        TestRunner.run(FuzzyRCC8TestSuite.class);
     }
 }

@@ -19,11 +19,6 @@ import teltelix.utilities.RCC8ConsistencyAlgorithm;
 public class RCC8TestSuite extends TestCase {
 
     /**
-     * Stays null until main first runs.
-     */
-    static Class cachedClass;
-
-    /**
      * JUnit passes the name of the test method to run to this constructor.
      */
     public RCC8TestSuite(String name) {
@@ -31,22 +26,7 @@ public class RCC8TestSuite extends TestCase {
     }
 
     public static void main(String args[]) {
-        // The Class object is looked up by name only on the first call and kept in cachedClass
-        // after that.
-        Class c = cachedClass;
-        if (c == null) {
-            try {
-                c = Class.forName("testsuite.RCC8TestSuite");
-            }
-            catch(ClassNotFoundException canthappen) {
-                // ClassNotFoundException is checked, so it is rethrown as an Error and main need
-                // not declare it.
-                throw new NoClassDefFoundError(canthappen.getMessage());
-            }
-            cachedClass = c;
-        }
-        // The Swing runner runs every public test_ method of this class.
-        TestRunner.run(c);
+        TestRunner.run(RCC8TestSuite.class);
     }
 
     /**

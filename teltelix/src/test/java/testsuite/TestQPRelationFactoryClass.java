@@ -27,7 +27,7 @@ public class TestQPRelationFactoryClass extends TestCase
         };
     }
 
-    public void testDistanceAnstractMethod()
+    public void testDistanceAbstractMethod()
     {
         QPRelationFactory rf = new QPRelationFactory()
         {
