@@ -34,7 +34,7 @@ extends RelationTypeContainer
 
     public void reverseRelationTypes()
     {
-        // TODO: implement
+        // Every proximity type is its own reverse, so the types stay where they are.
     }
 
 }

@@ -583,57 +583,57 @@ public class AIAFuzzyRelationTable
         // are single shared instances.
         if(currentType == AIARelationType.BEFORE)
         {
-            return(INVERSE_RELATION_TABLE[0]);
+            return(INVERSE_RELATION_TABLE[AIARelationType.BEFORE_INDEX]);
         }
         if(currentType == AIARelationType.AFTER)
         {
-            return(INVERSE_RELATION_TABLE[1]);
+            return(INVERSE_RELATION_TABLE[AIARelationType.AFTER_INDEX]);
         }
         if(currentType == AIARelationType.MEETS)
         {
-            return INVERSE_RELATION_TABLE[2];
+            return INVERSE_RELATION_TABLE[AIARelationType.MEETS_INDEX];
         }
         if(currentType == AIARelationType.MET_BY)
         {
-            return INVERSE_RELATION_TABLE[3];
+            return INVERSE_RELATION_TABLE[AIARelationType.MET_BY_INDEX];
         }
         if(currentType == AIARelationType.OVERLAPS)
         {
-            return INVERSE_RELATION_TABLE[4];
+            return INVERSE_RELATION_TABLE[AIARelationType.OVERLAPS_INDEX];
         }
         if(currentType == AIARelationType.OVERLAPPED_BY)
         {
-            return INVERSE_RELATION_TABLE[5];
+            return INVERSE_RELATION_TABLE[AIARelationType.OVERLAPPED_BY_INDEX];
         }
         if(currentType == AIARelationType.STARTS)
         {
-            return INVERSE_RELATION_TABLE[6];
+            return INVERSE_RELATION_TABLE[AIARelationType.STARTS_INDEX];
         }
         if(currentType == AIARelationType.STARTED_BY)
         {
-            return INVERSE_RELATION_TABLE[7];
+            return INVERSE_RELATION_TABLE[AIARelationType.STARTED_BY_INDEX];
         }
         if(currentType == AIARelationType.DURING)
         {
-            return INVERSE_RELATION_TABLE[8];
+            return INVERSE_RELATION_TABLE[AIARelationType.DURING_INDEX];
         }
         if(currentType == AIARelationType.CONTAINS)
         {
-            return INVERSE_RELATION_TABLE[9];
+            return INVERSE_RELATION_TABLE[AIARelationType.CONTAINS_INDEX];
         }
         if(currentType == AIARelationType.FINISHES)
         {
-            return INVERSE_RELATION_TABLE[10];
+            return INVERSE_RELATION_TABLE[AIARelationType.FINISHES_INDEX];
         }
         if(currentType == AIARelationType.FINISHED_BY)
         {
-            return INVERSE_RELATION_TABLE[11];
+            return INVERSE_RELATION_TABLE[AIARelationType.FINISHED_BY_INDEX];
         }
         if(currentType == AIARelationType.EQUALS)
         {
             // The EQUALS row pairs each relation with its converse, e.g. (BEFORE, AFTER) and
             // (STARTS, STARTED_BY), plus (EQUALS, EQUALS).
-            return INVERSE_RELATION_TABLE[12];
+            return INVERSE_RELATION_TABLE[AIARelationType.EQUALS_INDEX];
         }
         // Reached for any type outside the thirteen above, and for null. lookup takes
         // relationPairs.length on the result, so every type from getAllRelationTypes needs a

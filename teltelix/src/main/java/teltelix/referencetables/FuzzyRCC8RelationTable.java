@@ -217,21 +217,21 @@ public class FuzzyRCC8RelationTable {
      */
     private RCC8RelationType[] getRelationTypePairsResultingInGivenRelationType(RCC8RelationType currentType) {
         if (currentType == RCC8RelationType.DC) {
-            return INVERSE_RELATION_TABLE[0];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.DC_INDEX];
         } else if (currentType == RCC8RelationType.EC) {
-            return INVERSE_RELATION_TABLE[1];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.EC_INDEX];
         } else if (currentType == RCC8RelationType.PO) {
-            return INVERSE_RELATION_TABLE[2];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.PO_INDEX];
         } else if (currentType == RCC8RelationType.TPP) {
-            return INVERSE_RELATION_TABLE[3];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.TPP_INDEX];
         } else if (currentType == RCC8RelationType.NTPP) {
-            return INVERSE_RELATION_TABLE[4];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.NTPP_INDEX];
         } else if (currentType == RCC8RelationType.TPPI) {
-            return INVERSE_RELATION_TABLE[5];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.TPPI_INDEX];
         } else if (currentType == RCC8RelationType.NTPPI) {
-            return INVERSE_RELATION_TABLE[6];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.NTPPI_INDEX];
         } else if (currentType == RCC8RelationType.EQ) {
-            return INVERSE_RELATION_TABLE[7];
+            return INVERSE_RELATION_TABLE[RCC8RelationType.EQ_INDEX];
         } 
         return null;
     }
