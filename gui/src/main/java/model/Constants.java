@@ -1,5 +1,6 @@
 package model;
 
+import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.io.WKTReader;
 
 import java.awt.Color;
@@ -27,8 +28,8 @@ import org.geotools.styling.Symbolizer;
 import org.geotools.styling.TextSymbolizer;
 
 /**
- * Static fields initialise in textual order. The core schema is built while WIKI_READER is still
- * null, and stringClass and pointClass are filled lazily by that call.
+ * Static fields initialise in textual order, so the core schema is built while WKT_READER is still
+ * null.
  */
 public class Constants
 {
@@ -59,10 +60,7 @@ public class Constants
 	 * rest of the run.
 	 */
 	private static FeatureType _coreQFFeatureType = createStaticQFFeatureType();
-	public static final WKTReader WIKI_READER = new WKTReader();
-
-	static Class stringClass;
-	static Class pointClass;
+	public static final WKTReader WKT_READER = new WKTReader();
 
 	
 	static public FeatureType createStaticQFFeatureType()
@@ -70,13 +68,12 @@ public class Constants
 		try
 		{
 			// The schema has three String attributes (id, mode, fitness) and a JTS Point geometry.
-			// Each Class is looked up once and cached in stringClass or pointClass.
-			org.geotools.feature.AttributeType[] types =
+			AttributeType[] types =
 			{
-					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_ID_ATTRIBUTE, (stringClass == null) ? (stringClass = classForName( "java.lang.String" )) : stringClass ),
-					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_MODE, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass ),
-					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass ),
-					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_GEOMETRY, (pointClass == null) ? (pointClass = classForName("com.vividsolutions.jts.geom.Point")) : pointClass )
+					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_ID_ATTRIBUTE, String.class ),
+					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_MODE, String.class ),
+					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE, String.class ),
+					AttributeTypeFactory.newAttributeType( QUALITATIVE_FEATURE_GEOMETRY, Point.class )
 			};
 	
 			return FeatureTypeFactory.newFeatureType( types, QUALITATIVE_FEATURE_FEATURETYPE_NAME );
@@ -182,21 +179,4 @@ public class Constants
     	StyleBuilder sb = new StyleBuilder();    	
     	return sb.createStyle();
     }
-
-    
-	/*
-	 * Loads a class by name for the GeoTools schema attributes, turning a
-	 * missing class into a NoClassDefFoundError.
-	 */
-	static Class classForName( String string )
-	{
-		try
-		{
-			return Class.forName(string);
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-	}
 }

@@ -47,7 +47,7 @@ public class RelativeFeature extends ReasoningFeature
 		{
 			long uniqueID = System.currentTimeMillis();
 			Object[] objects =
-			{ "QUALITATIVE_FEATURE", "NORMAL", "0", (Point)Constants.WIKI_READER.read("POINT (0 0)") };
+			{ "QUALITATIVE_FEATURE", "NORMAL", "0", (Point)Constants.WKT_READER.read("POINT (0 0)") };
 
 			Feature feat = Constants.getCoreQFFeatureType().create(objects);
 			return feat;
