@@ -1,6 +1,16 @@
 package gui.utilities;
 
 import java.awt.Component;
+import java.awt.event.ComponentListener;
+import java.awt.event.FocusListener;
+import java.awt.event.HierarchyBoundsListener;
+import java.awt.event.HierarchyListener;
+import java.awt.event.InputMethodListener;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
+import java.awt.event.MouseWheelListener;
+import java.beans.PropertyChangeListener;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.EventListener;
@@ -12,21 +22,12 @@ import java.util.EventListener;
 public class ComponentUtilities {
 
     /**
-     * Ten listener types, filled once by the static block below in a fixed order;
-     * removeAllListeners walks them in that order.
+     * Ten listener types in a fixed order; removeAllListeners walks them in that order.
      */
-    private static final Class[] LISTENER_CLASS_NAMES;
-
-    static Class componentListenerClass;
-    static Class focusListenerClass;
-    static Class hierarchyBoundsListenerClass;
-    static Class hierarchyListenerClass;
-    static Class inputMethodListenerClass;
-    static Class keyListenerClass;
-    static Class mouseListenerClass;
-    static Class mouseMotionListenerClass;
-    static Class mouseWheelListenerClass;
-    static Class propertyChangeListenerClass;
+    private static final Class[] LISTENER_CLASS_NAMES = {
+        ComponentListener.class, FocusListener.class, HierarchyBoundsListener.class,
+        HierarchyListener.class, InputMethodListener.class, KeyListener.class, MouseListener.class,
+        MouseMotionListener.class, MouseWheelListener.class, PropertyChangeListener.class};
 
     /**
      * Remove any listeners attached to the specified component.
@@ -84,105 +85,5 @@ public class ComponentUtilities {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-    }
-
-
-    static {
-        // The static fields are still null when this block runs, so every lookup is made. A
-        // missing class aborts class initialisation with NoClassDefFoundError.
-        Class[] classes = new Class[10];
-        if (componentListenerClass == null) {
-            try {
-                componentListenerClass = Class.forName("java.awt.event.ComponentListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[0] = componentListenerClass;
-
-        if (focusListenerClass == null) {
-            try {
-                focusListenerClass = Class.forName("java.awt.event.FocusListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[1] = focusListenerClass;
-
-        if (hierarchyBoundsListenerClass == null) {
-            try {
-                hierarchyBoundsListenerClass = Class.forName("java.awt.event.HierarchyBoundsListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[2] = hierarchyBoundsListenerClass;
-
-        if (hierarchyListenerClass == null) {
-            try {
-                hierarchyListenerClass = Class.forName("java.awt.event.HierarchyListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[3] = hierarchyListenerClass;
-
-        if (inputMethodListenerClass == null) {
-            try {
-                inputMethodListenerClass = Class.forName("java.awt.event.InputMethodListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[4] = inputMethodListenerClass;
-
-        if (keyListenerClass == null) {
-            try {
-                keyListenerClass = Class.forName("java.awt.event.KeyListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[5] = keyListenerClass;
-
-        if (mouseListenerClass == null) {
-            try {
-                mouseListenerClass = Class.forName("java.awt.event.MouseListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[6] = mouseListenerClass;
-
-        if (mouseMotionListenerClass == null) {
-            try {
-                mouseMotionListenerClass = Class.forName("java.awt.event.MouseMotionListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[7] = mouseMotionListenerClass;
-
-        if (mouseWheelListenerClass == null) {
-            try {
-                mouseWheelListenerClass = Class.forName("java.awt.event.MouseWheelListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[8] = mouseWheelListenerClass;
-
-        if (propertyChangeListenerClass == null) {
-            try {
-                propertyChangeListenerClass = Class.forName("java.beans.PropertyChangeListener");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-        }
-        classes[9] = propertyChangeListenerClass;
-
-        // This is assigned only after all ten entries are set, so the final array never holds a
-        // null slot.
-        LISTENER_CLASS_NAMES = classes;
     }
 }

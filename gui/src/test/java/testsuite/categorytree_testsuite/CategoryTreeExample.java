@@ -59,17 +59,6 @@ public class CategoryTreeExample extends JPanel implements ActionListener {
   private static CategoryList _data;
 
   /**
-   * Caches the LineString class for getCategoryGraph. It is filled on the first call and reused
-   * after that.
-   */
-  static Class lineStringClass;
-
-  /**
-   * Caches the Float class for getCategoryGraph, filled on the first call in the same way.
-   */
-  static Class floatClass;
-
-  /**
    * Declares the same checked exceptions as getCategoryGraph(), which it calls to fill the tree.
    */
   public CategoryTreeExample() throws FactoryConfigurationError, SchemaException, ParseException,
@@ -96,36 +85,11 @@ public class CategoryTreeExample extends JPanel implements ActionListener {
    */
   public static CategoryList getCategoryGraph() throws FactoryConfigurationError, SchemaException, ParseException,
       IllegalAttributeException, IllegalFilterException {
-    Class c;
-    // A missing class is rethrown as NoClassDefFoundError, an unchecked Error, so callers need not
-    // declare ClassNotFoundException.
-    if (lineStringClass == null) {
-      try {
-        c = Class.forName("com.vividsolutions.jts.geom.LineString");
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-      lineStringClass = c;
-    } else {
-      c = lineStringClass;
-    }
-
     // The "the_geom" attribute is typed by the LineString class, so every geometry passed to
     // create must be a LineString.
-    AttributeType geom = AttributeTypeFactory.newAttributeType("the_geom", c);
+    AttributeType geom = AttributeTypeFactory.newAttributeType("the_geom", LineString.class);
 
-    if (floatClass == null) {
-      try {
-        c = Class.forName("java.lang.Float");
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-      floatClass = c;
-    } else {
-      c = floatClass;
-    }
-
-    AttributeType roadWidth = AttributeTypeFactory.newAttributeType("width", c);
+    AttributeType roadWidth = AttributeTypeFactory.newAttributeType("width", Float.class);
 
     // Attribute order is geom, then width. Every Object[] given to ftRoad.create must follow that
     // order.

@@ -32,10 +32,6 @@ import teltelix.datastructures.FuzzyQPRelation;
  * @see model.datacollections.ReasoningFeatureRelationList
  */
 public class TestReasoningFeatureRelationList extends TestCase {
-    /**
-     * Holds the Class found by name in main, so later calls to main skip the Class.forName lookup.
-     */
-    static Class cachedTestClass;
 
     /**
      * Tests the constructor of the
@@ -173,20 +169,6 @@ public class TestReasoningFeatureRelationList extends TestCase {
      * Runs the tests in this class.
      */
     public static void main(String[] args) {
-        Class testClass = cachedTestClass;
-        if (testClass == null) {
-            try {
-                testClass =
-                    Class
-                        .forName("testsuite.model_testsuite.TestReasoningFeatureRelationList");
-            } catch (ClassNotFoundException e) {
-                // Wraps the checked lookup failure in an Error, so main needs no throws clause.
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            cachedTestClass = testClass;
-        }
-
-        // The Swing runner opens a window, so running this needs a display.
-        junit.swingui.TestRunner.run(testClass);
+        junit.swingui.TestRunner.run(TestReasoningFeatureRelationList.class);
     }
 }

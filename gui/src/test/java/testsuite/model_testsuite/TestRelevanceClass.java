@@ -69,22 +69,7 @@ public class TestRelevanceClass extends TestCase{
     /** Runs the tests in this class.
     */
     public static void main(String[] args) {
-		Class testClass = cachedTestClass;
-        if (testClass == null) {
-            try {
-                testClass = Class.forName("testsuite.model_testsuite.TestRelevanceClass");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-			}
-			cachedTestClass = testClass;
-        }
-        
-        // The text runner reports to the console and needs no display.
-        junit.textui.TestRunner.run(testClass);
+        junit.textui.TestRunner.run(TestRelevanceClass.class);
     }
     
-	/**
-	 * Holds the Class found by name in main, so later calls to main skip the Class.forName lookup.
-	 */
-	static Class cachedTestClass;
 }

@@ -178,21 +178,6 @@ public class TestRelevanceMapClass extends TestCase{
     /** Runs the tests in this class.
     */
     public static void main(String[] args) {
-		Class testClass = cachedTestClass;
-        if (testClass == null) {
-            try {
-                testClass = Class.forName("testsuite.model_testsuite.TestRelevanceMapClass");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-			}
-			cachedTestClass = testClass;
-        }
-        
-        // The text runner reports to the console and needs no display.
-        junit.textui.TestRunner.run(testClass);
+        junit.textui.TestRunner.run(TestRelevanceMapClass.class);
     }
-	/**
-	 * Holds the Class found by name in main, so later calls to main skip the Class.forName lookup.
-	 */
-	static Class cachedTestClass;
 }

@@ -48,25 +48,10 @@ public class TestValueOutOfRangeException extends TestCase{
         }
     }
     
-	/**
-	 * Holds the Class found by name in main, so later calls to main skip the Class.forName lookup.
-	 */
-	static Class cachedTestClass;
 	
     /** Runs the tests in this class.
     */
     public static void main(String[] args) {
-		Class testClass = cachedTestClass;
-        if (testClass == null) {
-            try {
-                testClass = Class.forName("testsuite.model_testsuite.TestValueOutOfRangeException");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-			}
-			cachedTestClass = testClass;
-        }
-        
-        // The text runner reports to the console and needs no display.
-        junit.textui.TestRunner.run(testClass);
+        junit.textui.TestRunner.run(TestValueOutOfRangeException.class);
     }
 }

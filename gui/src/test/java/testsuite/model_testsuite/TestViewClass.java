@@ -360,22 +360,10 @@ public class TestViewClass extends TestCase{
 
 
     }
-	    static Class cachedTestClass;
     /** Runs the tests in this class.
     */
     public static void main(String[] args) {
-		Class testClass = cachedTestClass;
-        if (testClass == null) {
-            try {
-                testClass = Class.forName("testsuite.model_testsuite.TestViewClass");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-			}
-			cachedTestClass = testClass;
-        }
-        
-        // The Swing runner opens a window, so running this needs a display.
-        junit.swingui.TestRunner.run(testClass);
+        junit.swingui.TestRunner.run(TestViewClass.class);
     }
 
     /** Gets an example

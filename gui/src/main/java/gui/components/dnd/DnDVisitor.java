@@ -15,10 +15,6 @@ import javax.swing.JComponent;
 public abstract class DnDVisitor {
 
     private DnDTransferHandler _transferHandler;
-    /**
-     * Lazily loaded and shared by all visitors; it marks where the class walk in getMethod stops.
-     */
-    static Class objectClass;
 
     /**
      * Constructor.
@@ -59,21 +55,10 @@ public abstract class DnDVisitor {
         Method meth = null;
         String methodName = "visit";
         do {
-            Class clazzInstance = clazz;
-            Class stopClass = objectClass;
-            if (stopClass == null) {
-                try {
-                    stopClass = Class.forName("java.lang.Object");
-                } catch (ClassNotFoundException e) {
-                    throw new java.lang.NoClassDefFoundError(e.getMessage());
-                }
-                objectClass = stopClass;
-            }
             // stop at JComponent or java.lang.Object, if not found
-            if (clazzInstance == stopClass || clazzInstance == JComponent.class) {
+            if (clazz == Object.class || clazz == JComponent.class) {
                 break;
             }
-            String className = clazzInstance.getName();
             try {
                 // look for a visit method taking the current class
                 meth = this.

@@ -7,10 +7,12 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeExpansionListener;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
+import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -31,13 +33,6 @@ public class CategoryTree extends JTree implements TreeSelectionListener, TreeMo
 	 * Scroll pane wrapping this tree, created in the constructor and set to null by destroy.
 	 */
 	JScrollPane _scrollPane;
-        
-        /**
-         * Listener types looked up by name on the first destroy and then shared by all instances.
-         */
-        static Class selectionListenerClass;
-        static Class expansionListenerClass;
-        static Class willExpandListenerClass;
 	
         public CategoryTree( CategoryList graphNode)
         {
@@ -235,40 +230,9 @@ public class CategoryTree extends JTree implements TreeSelectionListener, TreeMo
         {
                 ComponentUtilities.removeAllListeners(this);
 
-                // Each listener type is resolved once and cached in its static field. A missing
-                // class is raised as NoClassDefFoundError.
-                Class listener = selectionListenerClass;
-                if (listener == null) {
-                    try {
-                        listener = Class.forName("javax.swing.event.TreeSelectionListener");
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    selectionListenerClass = listener;
-                }
-                ComponentUtilities.removeListeners(this, listener);
-
-                listener = expansionListenerClass;
-                if (listener == null) {
-                    try {
-                        listener = Class.forName("javax.swing.event.TreeExpansionListener");
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    expansionListenerClass = listener;
-                }
-                ComponentUtilities.removeListeners(this, listener);
-
-                listener = willExpandListenerClass;
-                if (listener == null) {
-                    try {
-                        listener = Class.forName("javax.swing.event.TreeWillExpandListener");
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    willExpandListenerClass = listener;
-                }
-                ComponentUtilities.removeListeners(this, listener);
+                ComponentUtilities.removeListeners(this, TreeSelectionListener.class);
+                ComponentUtilities.removeListeners(this, TreeExpansionListener.class);
+                ComponentUtilities.removeListeners(this, TreeWillExpandListener.class);
                 
                 // The tree stops listening before the model is destroyed below, so the model's
                 // teardown does not call back into this tree.
