@@ -7,7 +7,7 @@ import model.listeners.ViewListEvent;
 import model.listeners.ViewListListener;
 
 /**
- * Opens a map window on the desktop for view list events with operation 2 and ignores all other
+ * Opens a map window on the desktop for view list events that add a view and ignores all other
  * operations.
  */
 public class ViewController implements ViewListListener {
@@ -22,7 +22,7 @@ public class ViewController implements ViewListListener {
 				
 		View view = event.getObject();
 		
-		if(event.getOperation() == 2) {			
+		if(event.getOperation() == ViewListEvent.VIEW_ADDED) {			
 			try {
 				createMapInternalFrame(view);
 			} catch (Exception e) {

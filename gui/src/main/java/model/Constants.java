@@ -117,12 +117,12 @@ public class Constants
 	
 	public static QueryObject getNewDefaultQuery()
 	{
-		return new QueryObject(0);
+		return new QueryObject(QueryObject.DEFAULT_QUERY_OBJECT);
 	}
 	
 	public static QueryObject getNewDefaultRelationQuery()
 	{
-		return new QueryObject(1);
+		return new QueryObject(QueryObject.DEFAULT_QUERY_RELATION);
 	}
 
     

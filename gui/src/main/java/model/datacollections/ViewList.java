@@ -31,8 +31,7 @@ public class ViewList extends ArrayList implements ViewListener {
 		// not yet contain it.
 		ViewListEvent event = new ViewListEvent();
 		event.setObject(view);
-		// operation code for an added view
-		event.setOperation(2);
+		event.setOperation(ViewListEvent.VIEW_ADDED);
 		fireChanged(event);
 		return super.add(view);
 	}
@@ -100,8 +99,7 @@ public class ViewList extends ArrayList implements ViewListener {
 		}
 		setFiring(true);
 		ViewListEvent event = new ViewListEvent();
-		// operation code for an update
-		event.setOperation(1);
+		event.setOperation(ViewListEvent.VIEW_UPDATED);
 		fireChanged(event);
 	}
 

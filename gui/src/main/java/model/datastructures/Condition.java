@@ -68,7 +68,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		_nestedConditions = new ConditionList();
 		_listeners = new ArrayList<QueryListener>();
 		// The seed keeps the comparison in the listener methods from ever running against null.
-		_lastReceivedEvent = new QueryEvent(4, null);
+		_lastReceivedEvent = new QueryEvent(QueryEvent.NULL, null);
 		
 		// Each setter also registers this condition as a listener on the new query object.
 		setSubject(Constants.getNewDefaultQuery());
@@ -90,7 +90,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		_subject = object;
 		_subject.addListener(this);
 		
-		QueryEvent event = new QueryEvent(1, _subject);
+		QueryEvent event = new QueryEvent(QueryEvent.QUERY_OBJECT_CHANGED, _subject);
 		fireChanged(event);
 	}
 	
@@ -105,7 +105,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		_relationship = type;
 		_relationship.addListener(this);
 		
-		QueryEvent event = new QueryEvent(1, _relationship);
+		QueryEvent event = new QueryEvent(QueryEvent.QUERY_OBJECT_CHANGED, _relationship);
 		fireChanged(event);
 	}
 	
@@ -120,7 +120,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		_object = object;
 		_object.addListener(this);
 		
-		QueryEvent event = new QueryEvent(1, _object);
+		QueryEvent event = new QueryEvent(QueryEvent.QUERY_OBJECT_CHANGED, _object);
 		fireChanged(event);
 	}
 	
@@ -141,7 +141,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		nestedCondition.addListener(this);
 		nestedCondition.setParent(this);
 		
-		QueryEvent event = new QueryEvent(2, nestedCondition);
+		QueryEvent event = new QueryEvent(QueryEvent.CONDITION_ADDED, nestedCondition);
 		fireConditionAdded(event);
 		
 		return returnValue;
@@ -299,7 +299,7 @@ public class Condition implements QueryElement, QueryObjectListener, QueryListen
 		_nestedConditions.remove(targetCondition);
 		targetCondition.removeListener(this);
 		
-		QueryEvent event = new QueryEvent(3, targetCondition);
+		QueryEvent event = new QueryEvent(QueryEvent.CONDITION_REMOVED, targetCondition);
 		fireConditionRemoved(event);
 	}
 

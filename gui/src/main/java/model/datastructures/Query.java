@@ -39,7 +39,7 @@ public class Query implements QueryElement, QueryObjectListener, QueryListener {
 	
 	public Query() {
 		// The seed keeps the equality checks in the listener methods off null.
-		_lastReceivedEvent = new QueryEvent(4, null);
+		_lastReceivedEvent = new QueryEvent(QueryEvent.NULL, null);
 		_conditions = new ConditionList();
 		_listeners = new ArrayList();
 		
@@ -59,7 +59,7 @@ public class Query implements QueryElement, QueryObjectListener, QueryListener {
 		_subject = featureType;
 		_subject.addListener(this);
 		
-		QueryEvent event = new QueryEvent(1, featureType);
+		QueryEvent event = new QueryEvent(QueryEvent.QUERY_OBJECT_CHANGED, featureType);
 		fireChanged(event);
 	}
 	
@@ -78,7 +78,7 @@ public class Query implements QueryElement, QueryObjectListener, QueryListener {
 		condition.addListener(this);
 		condition.setParent(this);
 		
-		QueryEvent event = new QueryEvent(2, condition);
+		QueryEvent event = new QueryEvent(QueryEvent.CONDITION_ADDED, condition);
 		fireConditionAdded(event);
 		
 		return returnValue;
@@ -209,7 +209,7 @@ public class Query implements QueryElement, QueryObjectListener, QueryListener {
 		_conditions.remove(targetCondition);
 		targetCondition.removeListener(this);
 		
-		QueryEvent event = new QueryEvent(3, targetCondition);
+		QueryEvent event = new QueryEvent(QueryEvent.CONDITION_REMOVED, targetCondition);
 		fireConditionRemoved(event);
 	}
 	

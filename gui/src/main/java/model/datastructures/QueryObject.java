@@ -60,8 +60,8 @@ public static final int DEFAULT_QUERY_RELATION = 1;
 	 */
 	public QueryObject(int mode) {
 		_listeners = new ArrayList();
-		// Mode 0 marks a category slot and mode 1 a relation slot. Any other mode leaves all flags
-		// false. The object stays null either way.
+		// DEFAULT_QUERY_OBJECT marks a category slot and DEFAULT_QUERY_RELATION a relation slot. Any
+		// other mode leaves all flags false. The object stays null either way.
 		if (mode == DEFAULT_QUERY_OBJECT) {
 			setQueryCategory();
 		} else if (mode == DEFAULT_QUERY_RELATION) {
@@ -88,7 +88,7 @@ public static final int DEFAULT_QUERY_RELATION = 1;
 		
 		this._object = object;
 		
-		QueryEvent event = new QueryEvent(1, _object);		
+		QueryEvent event = new QueryEvent(QueryEvent.QUERY_OBJECT_CHANGED, _object);		
 		// The event fires after the object is stored, so listeners reading getObject see the new
 		// value.
 		fireChanged(event);

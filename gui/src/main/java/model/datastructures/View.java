@@ -27,7 +27,7 @@ public class View implements QueryListener, CategoryListListener
 		_listeners = new ArrayList();
 		// Placeholder so the first equals check in the query callbacks has something to compare
 		// against.
-		_lastEvent = new QueryEvent(4, null);
+		_lastEvent = new QueryEvent(QueryEvent.NULL, null);
 
 		// These only register listeners, so no query processing happens before _queryProcessor
 		// exists.

@@ -80,7 +80,7 @@ public class TestCategory extends TestCase {
 			super(id);
 		}
 
-		private static QueryEvent dummyEvent = new QueryEvent(4,new Object());
+		private static QueryEvent dummyEvent = new QueryEvent(QueryEvent.NULL, new Object());
 		
 		public boolean _queryHeardAttributeFire = false;
 		

@@ -105,7 +105,7 @@ public class TestConditionClass extends TestCase {
 		 * One shared event is sent on every forceFire. The listener checks only that a call
 		 * arrived, not its contents.
 		 */
-		private static QueryEvent dummyEvent = new QueryEvent(4,new Object());
+		private static QueryEvent dummyEvent = new QueryEvent(QueryEvent.NULL, new Object());
 		
 		public boolean _queryHeardAttributeFire = false;
 		

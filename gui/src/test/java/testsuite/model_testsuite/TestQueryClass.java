@@ -118,7 +118,7 @@ public class TestQueryClass extends TestCase {
 		 * inspects it, so its contents do not matter to these tests.
 		 */
 		private static QueryEvent dummyEvent = 
-			new QueryEvent(4, new Object());
+			new QueryEvent(QueryEvent.NULL, new Object());
 
 		/**
 		 * Calls the fireChanged method manually with a dummy event.
