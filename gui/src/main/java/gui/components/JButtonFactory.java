@@ -2,6 +2,8 @@ package gui.components;
 
 import com.jeta.forms.components.panel.FormPanel;
 
+import gui.GUIConstants;
+
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
 
@@ -23,7 +25,7 @@ public class JButtonFactory {
 		// setAction takes the button's text, icon and tooltip from the action.
 		newButton.setAction(action);
 		
-		newButton.setIconTextGap(15); //15-pixel space between icon and text.
+		newButton.setIconTextGap(GUIConstants.ICON_TEXT_GAP);
 		newButton.setHorizontalAlignment(JButton.LEFT);
 		return newButton;
 	}

@@ -81,10 +81,8 @@ public class ViewOptionsPanel extends FormPanel
         _viewControlSlider.setMaximum(MAX_VALUE);
         _viewControlSlider.setMinimum(MIN_VALUE);
         Hashtable labelTable = new Hashtable();
-        // The label keys match MIN_VALUE and MAX_VALUE. Changing the range without changing these
-        // leaves labels at the wrong ends.
-        labelTable.put(new Integer(0), new JLabel("0%"));
-        labelTable.put(new Integer(100), new JLabel("100%"));
+        labelTable.put(new Integer(MIN_VALUE), new JLabel("0%"));
+        labelTable.put(new Integer(MAX_VALUE), new JLabel("100%"));
         _viewControlSlider.setLabelTable(labelTable);
     }
 

@@ -29,9 +29,9 @@ public class LoadFileProgressMonitoring extends FrameProgressMonitoring
         
         formContainer = new JDialog(GUIConstants.getApplication(),false);
         formContainer.setTitle(frameLabel);
-        // Places the dialog 200 pixels right of and below the parent's origin, with a size of 300
-        // by 120.
-        formContainer.setBounds(parentx + 200, parenty + 200, 300, 120);                       
+        // Places the dialog X_OFFSET pixels right of and Y_OFFSET below the parent's origin, with a
+        // size of 300 by 120.
+        formContainer.setBounds(parentx + X_OFFSET, parenty + Y_OFFSET, 300, 120);                       
         Container container = formContainer.getContentPane();
         container.setLayout(new BorderLayout());
         container.add(formContainerPanel, BorderLayout.CENTER);

@@ -16,7 +16,7 @@ public class RelationSlider extends JSlider
    
     public static final int MIN = 0;
     public static final int INIT = 0;
-    public static final int MAX = 7;
+    public static final int MAX = QPRelationType.NUMBER_OF_RELATION_TYPES;
     
     public RelationSlider()
     {

@@ -3,6 +3,7 @@ package gui.forms.LoadFile;
 import com.jeta.forms.components.panel.FormPanel;
 
 import gui.components.dnd.DnDTransferHandler;
+import gui.components.dnd.featurednd.loadfilednd.DnDLoadFileConstants;
 import gui.components.dnd.featurednd.loadfilednd.DnDLoadFileHandlerFactory;
 import gui.components.trees.categorytree.CategoryTree;
 import gui.forms.FormModel;
@@ -122,9 +123,9 @@ public class LoaderFormModelPage2 extends FormPage implements ActionListener, Ke
 		// Register each tree with the drag and drop action codes it supports
 		DnDTransferHandler handler = DnDLoadFileHandlerFactory.createDnDHandler();
 		// Both trees allow dragging, and each is registered with its own set of action codes.
-		handler.register(_loadedCategoryTree, new int[] { 110, 200 });
+		handler.register(_loadedCategoryTree, new int[] { DnDLoadFileConstants.ARTIFICIAL_IMPORT, DnDLoadFileConstants.COPY_EXPORT });
 
-		handler.register(_projectCategoryTree, new int[] { 100, 210 });
+		handler.register(_projectCategoryTree, new int[] { DnDLoadFileConstants.NORMAL_IMPORT, DnDLoadFileConstants.MOVE_EXPORT });
 	}
 
 	public void actionPerformed(ActionEvent e) {

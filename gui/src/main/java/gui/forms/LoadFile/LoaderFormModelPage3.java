@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import model.Constants;
 import model.datacollections.CategoryList;
 import model.datastructures.Category;
 import model.utilities.Utilities;
@@ -94,14 +95,14 @@ public class LoaderFormModelPage3
     FormPanel pagePanel = (FormPanel) super.getPagePanel();
 
     // These names must match the component names in Page3.jfrm.
-    _distanceTF = pagePanel.getTextField("_distanceTF"); //$NON-NLS-1$
-    _messageLabel = pagePanel.getLabel("_messageLabel"); //$NON-NLS-1$
-    _estimateNearness = (JButton) pagePanel.getButton("_estimateNearness"); //$NON-NLS-1$
-    cancelButton_Page3 = (JButton) pagePanel.getButton("_cancelButton_Page3");
-    finishedButton = (JButton) pagePanel.getButton("_finishedButton");
-    previousButton_Page3 = (JButton) pagePanel.getButton("_prevButton_Page3");
+    _distanceTF = pagePanel.getTextField(LoadNames.ID__DISTANCETF);
+    _messageLabel = pagePanel.getLabel(LoadNames.ID__MESSAGELABEL);
+    _estimateNearness = (JButton) pagePanel.getButton(LoadNames.ID__ESTIMATENEARNESS);
+    cancelButton_Page3 = (JButton) pagePanel.getButton(LoadNames.ID__CANCELBUTTON_PAGE3);
+    finishedButton = (JButton) pagePanel.getButton(LoadNames.ID__FINISHEDBUTTON);
+    previousButton_Page3 = (JButton) pagePanel.getButton(LoadNames.ID__PREVBUTTON_PAGE3);
 
-    JPanel mapPanel = (JPanel) pagePanel.getComponentByName("_mapPanel");
+    JPanel mapPanel = (JPanel) pagePanel.getComponentByName(LoadNames.ID__MAPPANEL);
 
     _messageLabel.setForeground(Color.MAGENTA);
 
@@ -112,7 +113,7 @@ public class LoaderFormModelPage3
 
     // This is only added as a mouse listener, so the page reacts to clicks. The move and drag
     // callbacks below stay empty.
-    SelectMapAction selectAction = new SelectMapAction(_mapPane, (MapSelectionListener) this);
+    SelectMapAction selectAction = new SelectMapAction(_mapPane, this);
     _mapPane.addMouseListener(selectAction);
 
     cancelButton_Page3.setAction(new CancelAction(super.getFormModel()));
@@ -121,7 +122,7 @@ public class LoaderFormModelPage3
 
     _estimateNearness.addActionListener(this);
 
-    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName("_numberLabel")); //$NON-NLS-1$
+    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName(LoadNames.ID__NUMBERLABEL));
 
   }
 
@@ -138,8 +139,8 @@ public class LoaderFormModelPage3
 
   private void initialiseDistanceTF(CategoryList data, double nearness)
   {
-    // -1 means no nearness was supplied, so an estimate from the data is shown instead.
-    if (nearness == -1)
+    // NULL_NEARNESS means no nearness was supplied, so an estimate from the data is shown instead.
+    if (nearness == Constants.NULL_NEARNESS)
     {
       nearness = Utilities.approximateNearness(data);
     }

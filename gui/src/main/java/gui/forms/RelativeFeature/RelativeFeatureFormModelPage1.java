@@ -53,10 +53,10 @@ public class RelativeFeatureFormModelPage1
   {
     FormPanel pagePanel = (FormPanel) super.getPagePanel();
 
-    _qualitativeFeature = pagePanel.getTextField("_qualitativeFeature"); //$NON-NLS-1$
+    _qualitativeFeature = pagePanel.getTextField(RelativeFeatureNames.ID__QUALITATIVEFEATURE);
 
-    _nextButton = pagePanel.getButton("_nextButton"); //$NON-NLS-1$
-    _cancelButton_3 = (JButton) pagePanel.getButton("_cancelButton"); //$NON-NLS-1$ 
+    _nextButton = pagePanel.getButton(RelativeFeatureNames.ID__NEXTBUTTON);
+    _cancelButton_3 = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
 
     // Only the cancel button and the name field get this listener, so Enter is handled only there.
     _cancelButton_3.addKeyListener(this);
@@ -68,7 +68,7 @@ public class RelativeFeatureFormModelPage1
 
     _qualitativeFeature.requestFocus();
 
-    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName("_numberLabel")); //$NON-NLS-1$
+    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName(RelativeFeatureNames.ID__NUMBERLABEL));
   }
 
   /**

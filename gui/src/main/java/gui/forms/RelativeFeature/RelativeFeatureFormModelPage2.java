@@ -4,6 +4,7 @@ import com.jeta.forms.components.panel.FormPanel;
 
 import gui.components.CustomTabbedOptionsPanel;
 import gui.components.dnd.DnDTransferHandler;
+import gui.components.dnd.featurednd.dependentfeaturednd.DnDDependentFeatureConstants;
 import gui.components.dnd.featurednd.dependentfeaturednd.DnDDependentFeatureHandlerFactory;
 import gui.components.map.ControllableMapPane;
 import gui.components.map.MapDnD;
@@ -88,14 +89,14 @@ public class RelativeFeatureFormModelPage2
   {
     FormPanel pagePanel = (FormPanel) super.getPagePanel();
 
-    JPanel mainLeftPanel = (JPanel) pagePanel.getComponentByName("_mainPanelLeft");
-    JPanel mainRightPanel = (JPanel) pagePanel.getComponentByName("_mainPanelRight");
+    JPanel mainLeftPanel = (JPanel) pagePanel.getComponentByName(RelativeFeatureNames.ID__MAINPANELLEFT);
+    JPanel mainRightPanel = (JPanel) pagePanel.getComponentByName(RelativeFeatureNames.ID__MAINPANELRIGHT);
 
-    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName("_numberLabel"));
+    super.setPageNumberLabel((JLabel) pagePanel.getComponentByName(RelativeFeatureNames.ID__NUMBERLABEL));
 
-    _cancelButton_1 = (JButton) pagePanel.getButton("_cancelButton");
-    _nextButton = (JButton) pagePanel.getButton("_nextButton");
-    _page2BackButton = (JButton) pagePanel.getButton("_page2BackButton");
+    _cancelButton_1 = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
+    _nextButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__NEXTBUTTON);
+    _page2BackButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__PAGE2BACKBUTTON);
 
     //Initialise map
     _mapPane = new ControllableMapPane();
@@ -159,19 +160,19 @@ public class RelativeFeatureFormModelPage2
     //targets------------------------
     handler.register(_mapPane, new int[]
     {
-      110
+      DnDDependentFeatureConstants.ARTIFICIAL_IMPORT
     });
 
     //targets & sources------------------------
     handler.register(_selectedFeaturesTree,
         new int[]
         {
-          100
+          DnDDependentFeatureConstants.NORMAL_IMPORT
         });
     handler.register(_modelCategoryTree,
         new int[]
         {
-          100
+          DnDDependentFeatureConstants.NORMAL_IMPORT
         });
 
     // Focus starts on Next, so Enter advances through keyPressed below.

@@ -59,19 +59,19 @@ public class RelativeFeatureFormModelPage3
   {
     FormPanel pagePanel = (FormPanel) super.getPagePanel();
 
-    _cancelButton = (JButton) pagePanel.getButton("_cancelButton"); //$NON-NLS-1$
+    _cancelButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
     _cancelButton.setAction(new CancelAction(super.getFormModel()));
 
-    _findLocationButton = (JButton) pagePanel.getButton("_findLocationButton"); //$NON-NLS-1$
+    _findLocationButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__FINDLOCATIONBUTTON);
     _findLocationButton.addActionListener(this);
 
-    _stopButton = (JButton) pagePanel.getButton("_stopButton"); //$NON-NLS-1$
+    _stopButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__STOPBUTTON);
     _stopButton.addActionListener(this);
     // Stop is off until a run starts. From then on the handlers below keep exactly one of Find and
     // Stop enabled.
     _stopButton.setEnabled(false);
 
-    _embeddedMonitorPanel = (JPanel) pagePanel.getComponentByName("_embeddedMonitor"); //$NON-NLS-1$
+    _embeddedMonitorPanel = (JPanel) pagePanel.getComponentByName(RelativeFeatureNames.ID__EMBEDDEDMONITOR);
 
   }
 

@@ -64,8 +64,8 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 	// Width of line
 	private static final int LINE_WIDTH = 1;
 
-	// Stores option currently selected (0 = Line, 1 = Point, 2 = Polygon)
-	private int _styleState = 1;
+	// Stores option currently selected (LINE_PANEL, POINT_PANEL or POLYGON_PANEL)
+	private int _styleState = CreateCategoryNames.POINT_PANEL;
 
 	// Style object
 	private Style _style;
@@ -124,30 +124,30 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 		FormPanel formPanel = (FormPanel) super.getPagePanel();
 
 		// Get enter/cancel buttons
-		_finishButton = (JButton) formPanel.getButton("_finishButton");
-		_cancelButton = (JButton) formPanel.getButton("_cancelButton");
-		_backButton = (JButton) formPanel.getButton("_backButton");
+		_finishButton = (JButton) formPanel.getButton(CreateCategoryNames.ID__FINISHBUTTON);
+		_cancelButton = (JButton) formPanel.getButton(CreateCategoryNames.ID__CANCELBUTTON);
+		_backButton = (JButton) formPanel.getButton(CreateCategoryNames.ID__BACKBUTTON);
 
 		// Retrieve style control panel and option buttons
-		_styleControlPanel = (JPanel) formPanel.getComponentByName("_styleControlPanel");
-		_pointsButton = (JRadioButton) formPanel.getRadioButton("_pointsButton");
-		_linesButton = (JRadioButton) formPanel.getRadioButton("_linesButton");
-		_areasButton = (JRadioButton) formPanel.getRadioButton("_areasButton");
+		_styleControlPanel = (JPanel) formPanel.getComponentByName(CreateCategoryNames.ID__STYLECONTROLPANEL);
+		_pointsButton = formPanel.getRadioButton(CreateCategoryNames.ID__POINTSBUTTON);
+		_linesButton = formPanel.getRadioButton(CreateCategoryNames.ID__LINESBUTTON);
+		_areasButton = formPanel.getRadioButton(CreateCategoryNames.ID__AREASBUTTON);
 
 		// Each style panel is loaded once and then swapped in and out by reloadStylePanel(), so
 		// selections survive switching between options.
 		_pointsPanel = new FormPanel("CreateCategoryForm/PointsPanel.jfrm");
-		_symbolBox = (JComboBox) _pointsPanel.getComboBox("_symbolBox");
-		_pointBorderColour = (JComboBox) _pointsPanel.getComboBox("_pointBorderColor");
-		_pointFillColour = (JComboBox) _pointsPanel.getComboBox("_fillPointColor");
+		_symbolBox = _pointsPanel.getComboBox(CreateCategoryNames.ID__SYMBOLBOX);
+		_pointBorderColour = _pointsPanel.getComboBox(CreateCategoryNames.ID__POINTBORDERCOLOR);
+		_pointFillColour = _pointsPanel.getComboBox(CreateCategoryNames.ID__FILLPOINTCOLOR);
 
 		_linesPanel = new FormPanel("CreateCategoryForm/LinesPanel.jfrm");
-		_lineColour = (JComboBox) _linesPanel.getComboBox("_colorBox");
+		_lineColour = _linesPanel.getComboBox(CreateCategoryNames.ID__COLORBOX);
 
 		_areasPanel = new FormPanel("CreateCategoryForm/AreasPanel.jfrm");
-		_areaBorderColour = (JComboBox) _areasPanel.getComboBox("_colorBox");
-		_areaFillColour = (JComboBox) _areasPanel.getComboBox("_fillColorBox");
-		_areaTransparency = (JSlider) _areasPanel.getComponentByName("_areaTransparency");
+		_areaBorderColour = _areasPanel.getComboBox(CreateCategoryNames.ID__COLORBOX);
+		_areaFillColour = _areasPanel.getComboBox(CreateCategoryNames.ID__FILLCOLORBOX);
+		_areaTransparency = (JSlider) _areasPanel.getComponentByName(CreateCategoryNames.ID__AREATRANSPARENCY);
 
 		// BorderLayout is required because reloadStylePanel() adds each style panel with the
 		// BorderLayout.CENTER constraint.
@@ -195,7 +195,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 		reloadStylePanel();
 
-		super.setPageNumberLabel((JLabel) formPanel.getComponentByName("_numberLabel"));
+		super.setPageNumberLabel((JLabel) formPanel.getComponentByName(CreateCategoryNames.ID__NUMBERLABEL));
 
 	} // end setupGUI()
 
@@ -212,7 +212,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 		
 		// If symbolizer is null then make it default
 		if (symb == null) {
-			_styleState = 1;
+			_styleState = CreateCategoryNames.POINT_PANEL;
 			// Calling setSelected does not fire actionPerformed(), so _styleState is set
 			// explicitly alongside it. A style without a symbolizer falls back to points.
 			_pointsButton.setSelected(true);
@@ -230,7 +230,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			point.accept(extractMark);
 			
 			// Setup for point style
-			_styleState = 1;
+			_styleState = CreateCategoryNames.POINT_PANEL;
 			_pointsButton.setSelected(true);
 			// The mark name is matched against the renderer's symbol list. This relies on
 			// setupSymbolBox() having already installed that renderer.
@@ -246,7 +246,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			LineSymbolizer line = (LineSymbolizer) symb;
 			
 			// Setup for line style
-			_styleState = 0;
+			_styleState = CreateCategoryNames.LINE_PANEL;
 			_linesButton.setSelected(true);
 			_lineColour.setSelectedIndex(((CustomComboBoxRenderer) _lineColour.getRenderer())
 					.getColourIndex(StyleUtilities.convertToColour(line.getStroke().getColor().toString())));
@@ -256,7 +256,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			PolygonSymbolizer polygon = (PolygonSymbolizer) symb;
 			
 			// Setup for polygon style
-			_styleState = 2;
+			_styleState = CreateCategoryNames.POLYGON_PANEL;
 			_areasButton.setSelected(true);
 			_areaBorderColour.setSelectedIndex(((CustomComboBoxRenderer) _areaBorderColour.getRenderer())
 					.getColourIndex(StyleUtilities.convertToColour(polygon.getStroke().getColor().toString())));
@@ -364,18 +364,18 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 		// If points button selected, then display style components for point
 		// option
-		if (_styleState == 1) {
+		if (_styleState == CreateCategoryNames.POINT_PANEL) {
 			// Only one of the three style panels is shown at a time, filling the control panel.
 			_styleControlPanel.add(_pointsPanel, BorderLayout.CENTER);
 
 			// If lines button selected, then display style components for line
 			// option
-		} else if (_styleState == 0) {
+		} else if (_styleState == CreateCategoryNames.LINE_PANEL) {
 			_styleControlPanel.add(_linesPanel, BorderLayout.CENTER);
 
 			// If areas button selected, then display style components for area
 			// option
-		} else if (_styleState == 2) {
+		} else if (_styleState == CreateCategoryNames.POLYGON_PANEL) {
 			_styleControlPanel.add(_areasPanel, BorderLayout.CENTER);
 		}
 
@@ -397,19 +397,19 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 		// If point option selected, modify style state and reload panel
 		if (e.getSource() == _pointsButton) {
 
-			_styleState = 1;
+			_styleState = CreateCategoryNames.POINT_PANEL;
 			reloadStylePanel();
 
 			// If line option selected, modify style state and reload panel
 		} else if (e.getSource() == _linesButton) {
 
-			_styleState = 0;
+			_styleState = CreateCategoryNames.LINE_PANEL;
 			reloadStylePanel();
 
 			// If area option selected, modify style state and reload panel
 		} else if (e.getSource() == _areasButton) {
 
-			_styleState = 2;
+			_styleState = CreateCategoryNames.POLYGON_PANEL;
 			reloadStylePanel();
 
 		}
@@ -427,9 +427,10 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 		// Create style for points
 		Style s = null;
-		// Branch on _styleState: 1 builds a point style, 0 a line style, and 2 a polygon style.
+		// Branch on _styleState: POINT_PANEL builds a point style, LINE_PANEL a line style, and
+		// POLYGON_PANEL a polygon style.
 		// Each style holds a single symbolizer.
-		if (_styleState == 1) {
+		if (_styleState == CreateCategoryNames.POINT_PANEL) {
 
 			// Create mark and set appearance
 			Mark m = sb.createMark(((CustomComboBoxRenderer) _symbolBox.getRenderer())
@@ -450,7 +451,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			s = sb.createStyle(ps);
 
 			// Create style for lines
-		} else if (_styleState == 0) {
+		} else if (_styleState == CreateCategoryNames.LINE_PANEL) {
 
 			// Create line symbolizer of colour and width
 			LineSymbolizer ls = sb.createLineSymbolizer(((CustomComboBoxRenderer)
@@ -460,7 +461,7 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 			s = sb.createStyle(ls);
 
 			// Create style for areas
-		} else if (_styleState == 2) {
+		} else if (_styleState == CreateCategoryNames.POLYGON_PANEL) {
 
 			// Create polygon symboliser and set transparency
 			PolygonSymbolizer psy = sb.createPolygonSymbolizer(((CustomComboBoxRenderer)
@@ -513,12 +514,12 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 				// Make sure selected button changes to corresponding radio
 				// button
-				if (_styleState != 0) {
+				if (_styleState != CreateCategoryNames.LINE_PANEL) {
 					// A programmatic setSelected fires no ActionEvent, so actionPerformed() is not
 					// reached. The state and the panel are therefore updated here directly. The
 					// guard skips the reload when this option is already current.
 					_linesButton.setSelected(true);
-					_styleState = 0;
+					_styleState = CreateCategoryNames.LINE_PANEL;
 					reloadStylePanel();
 				}
 
@@ -528,9 +529,9 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 				// Make sure selected button changes to corresponding radio
 				// button
-				if (_styleState != 2) {
+				if (_styleState != CreateCategoryNames.POLYGON_PANEL) {
 					_areasButton.setSelected(true);
-					_styleState = 2;
+					_styleState = CreateCategoryNames.POLYGON_PANEL;
 					reloadStylePanel();
 				}
 
@@ -540,9 +541,9 @@ public class CreateCategoryPage2 extends FormPage implements ActionListener, Key
 
 				// Make sure selected button changes to corresponding radio
 				// button
-				if (_styleState != 1) {
+				if (_styleState != CreateCategoryNames.POINT_PANEL) {
 					_pointsButton.setSelected(true);
-					_styleState = 1;
+					_styleState = CreateCategoryNames.POINT_PANEL;
 					reloadStylePanel();
 				}
 
