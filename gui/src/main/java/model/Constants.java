@@ -143,7 +143,7 @@ public class Constants
         {
             // The label text comes from the attribute whose name equals
             // QUALITATIVE_FEATURE_ID_ATTRIBUTE.
-            textSymoboliser = sb.createTextSymbolizer( Color.YELLOW, font, "QUALITATIVE_FEATURE_ID_ATTRIBUTE" );
+            textSymoboliser = sb.createTextSymbolizer( Color.YELLOW, font, QUALITATIVE_FEATURE_ID_ATTRIBUTE );
             
             /*
              * Offset the label's anchor point relative to the triangle.

@@ -2,6 +2,7 @@ package gui.utilities;
 
 import gui.components.ViewOptionsPanel;
 
+import model.Constants;
 import model.datacollections.RelevanceMap;
 import model.datastructures.Relevance;
 
@@ -37,7 +38,7 @@ public class RelevanceExpression extends AttributeExpressionImpl {
 		}
 
 		// the shadow feature is always fully transparent
-		if (feature.getID().equals("SHADOW_FEATURE")) {
+		if (feature.getID().equals(Constants.SHADOW_FEATURE)) {
 			return new Double(0.0);
 		}
 

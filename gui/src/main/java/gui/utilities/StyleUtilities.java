@@ -11,6 +11,8 @@ import gui.components.map.QueryStyleVisitor;
 
 import java.awt.Color;
 
+import model.Constants;
+
 import org.geotools.feature.Feature;
 import org.geotools.feature.FeatureCollection;
 import org.geotools.feature.FeatureCollections;
@@ -138,8 +140,8 @@ public class StyleUtilities {
 							+ " "
 							+ shadowCoord.y
 							+ ")");
-					// Assumes the point geometry attribute is named "the_point_geom".
-					feature.setAttribute("the_point_geom", pt);
+					// Assumes the point geometry attribute is named QUALITATIVE_FEATURE_GEOMETRY.
+					feature.setAttribute(Constants.QUALITATIVE_FEATURE_GEOMETRY, pt);
 
 					// create a shadow point, slightly offset from the true
 					// location
@@ -149,12 +151,12 @@ public class StyleUtilities {
 					// The values must match the feature type's attribute order: first attribute,
 					// two text values, then the geometry.
 					Object[] geomParam = new Object[] {
-							feature.getAttribute(0), "SHADOW", "",
+							feature.getAttribute(0), Constants.QUALITATIVE_FEATURE_MODE_SHADOW, "",
 							pt };
 
 					// This ID is the one RelevanceExpression maps to 0.
 					Feature shiftedFeature = type.create(geomParam,
-							"SHADOW_FEATURE");
+							Constants.SHADOW_FEATURE);
 					fCollection.add(shiftedFeature);
 
 				} catch (IllegalAttributeException iae) {

@@ -3,6 +3,7 @@ package model.datastructures;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.Constants;
 import model.listeners.QueryEvent;
 import model.listeners.QueryObjectListener;
 
@@ -136,8 +137,8 @@ public static final int DEFAULT_QUERY_RELATION = 1;
 		} else if (isQueryFeature()){
 			Feature object  = (Feature) getObject();		
 			// When this attribute is absent or null, the feature id is used instead.
-			if ( object.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE") != null) {
-				return (String) object.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE");
+			if ( object.getAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE) != null) {
+				return (String) object.getAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE);
 			} else {
 				return object.getID();
 			}

@@ -41,7 +41,7 @@ public class RelativeCategory extends Category {
 	 */
 	public RelativeCategory(int id, CategoryList list) {
 		super(id);
-		setName("Qualitative Category");
+		setName(Constants.QUALITATIVE_CATEGORY_NAME);
 		setCategoryStyle(Constants.getQualitativeCategoryStyle());
 		// The parent list lets the category remove itself once it holds no features.
 		_parentList = list;
@@ -145,7 +145,7 @@ public class RelativeCategory extends Category {
 		try {
 			// If setting the attribute fails, the trace is printed and the attribute keeps its old
 			// value.
-			feature.getFeature().setAttribute("QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE", scoreLabel);
+			feature.getFeature().setAttribute(Constants.QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE, scoreLabel);
 		} catch (IllegalAttributeException e) {
 			e.printStackTrace();
 		}

@@ -34,7 +34,7 @@ public class RelativeFeature extends ReasoningFeature
 		{
 			// Keeps the feature's id attribute equal to the name. If the attribute is rejected,
 			// the error is only printed and the old attribute value stays.
-			super.getFeature().setAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE", name);
+			super.getFeature().setAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE, name);
 		} catch (IllegalAttributeException e)
 		{
 			e.printStackTrace();
@@ -47,7 +47,7 @@ public class RelativeFeature extends ReasoningFeature
 		{
 			long uniqueID = System.currentTimeMillis();
 			Object[] objects =
-			{ "QUALITATIVE_FEATURE", "NORMAL", "0", (Point)Constants.WKT_READER.read("POINT (0 0)") };
+			{ "QUALITATIVE_FEATURE", Constants.QUALITATIVE_FEATURE_MODE_NORMAL, "0", (Point)Constants.WKT_READER.read("POINT (0 0)") };
 
 			Feature feat = Constants.getCoreQFFeatureType().create(objects);
 			return feat;

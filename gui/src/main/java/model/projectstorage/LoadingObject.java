@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import model.ApplicationModel;
+import model.Constants;
 import model.Project;
 import model.datacollections.CategoryList;
 import model.datacollections.ReasoningFeatureList;
@@ -47,11 +48,6 @@ import org.w3c.dom.NodeList;
 public class LoadingObject {
     
 	private XMLAccess xmlAccess;
-
-	/**
-	 * Category name description for qualitative categories.
-	 */
-	private static final String QUALITATIVECATEGORY = "Qualitative Category";
 
 	private boolean isLoadingMonitored;
 
@@ -352,7 +348,7 @@ public class LoadingObject {
 
 			// The first child of a Category node holds its name.
 			String name = currentCategory.getFirstChild().getFirstChild().getNodeValue();
-			if (name.equals(LoadingObject.QUALITATIVECATEGORY)) {
+			if (name.equals(Constants.QUALITATIVE_CATEGORY_NAME)) {
 
 				// A qualitative category takes neither the loaded features nor a style from the
 				// file.

@@ -7,6 +7,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import model.Constants;
 import model.datacollections.CategoryList;
 import model.datastructures.Category;
 import model.datastructures.CategoryStyle;
@@ -32,11 +33,6 @@ public class SavingObject
 	 * All files are written through this XMLAccess; this class only builds the DOM tree.
 	 */
 	private XMLAccess xmlAccess;
-
-	/**
-	 * Compared with equals against the category name, so case and spacing must match exactly.
-	 */
-	private static final String QUALITATIVECATEGORY = "Qualitative Category";
 
 	/**
 	 * Creates a SavingObject that writes its files through the given XMLAccess.
@@ -237,7 +233,7 @@ public class SavingObject
 			}
 			else
 			{
-				if ( category.getName().equals( QUALITATIVECATEGORY ) )
+				if ( category.getName().equals( Constants.QUALITATIVE_CATEGORY_NAME ) )
 				{
 					Feature currentFeature = category.getFeatureAt( i );
 

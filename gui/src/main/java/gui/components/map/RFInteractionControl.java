@@ -161,9 +161,9 @@ public class RFInteractionControl implements MapSelectionListener
         // The anchor values place the ID label and the score label at different offsets around the
         // point.
         _highlighter.highlightLabel(feature.getSelectedFeature(),
-                "QUALITATIVE_FEATURE_ID_ATTRIBUTE", NAME_FONT_SIZE, -0.1, -0.3);
+                Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE, NAME_FONT_SIZE, -0.1, -0.3);
         _highlighter.highlightLabel(feature.getSelectedFeature(),
-                "QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE", SCORE_FONT_SIZE, -1.1, 1.9);
+                Constants.QUALITATIVE_FEATURE_FITTNESS_PERCENTAGE, SCORE_FONT_SIZE, -1.1, 1.9);
     }
 	
 	/**
@@ -328,7 +328,7 @@ public class RFInteractionControl implements MapSelectionListener
 	    // turns it back on.
 	    _mapViewer.getMapPane().setZoomActive(false);
 		_activeDraggingFeatureEvent = featureEvent;
-		setQFMode(_activeDraggingFeatureEvent.getSelectedFeature(), "DRAGGING");
+		setQFMode(_activeDraggingFeatureEvent.getSelectedFeature(), Constants.QUALITATIVE_FEATURE_MODE_DRAGGING);
         highlightDraggingFeature(_activeDraggingFeatureEvent);
 	}
 
@@ -352,7 +352,7 @@ public class RFInteractionControl implements MapSelectionListener
 	        _qualitativeData.updateAllQualitativeFeatures();
 	        communicateChanged();
 	        featureMovedOver(_activeDraggingFeatureEvent, event);
-	        setQFMode(_activeDraggingFeatureEvent.getSelectedFeature(), "NORMAL");
+	        setQFMode(_activeDraggingFeatureEvent.getSelectedFeature(), Constants.QUALITATIVE_FEATURE_MODE_NORMAL);
 	        _activeDraggingFeatureEvent = null;
 	    }
         // Zoom is turned back on for every release, even when no drag was active.
@@ -368,7 +368,7 @@ public class RFInteractionControl implements MapSelectionListener
 	private void setQFMode(Feature feature, String mode) {
 	    try {
             // A rejected value is only printed, and the mode stays as it was.
-            feature.setAttribute("QUALITATIVE_FEATURE_MODE", mode);
+            feature.setAttribute(Constants.QUALITATIVE_FEATURE_MODE, mode);
         } catch (IllegalAttributeException e) {
             e.printStackTrace();
         }

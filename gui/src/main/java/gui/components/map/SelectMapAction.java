@@ -11,6 +11,8 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import model.Constants;
+
 import org.geotools.data.FeatureResults;
 import org.geotools.data.FeatureSource;
 import org.geotools.feature.Feature;
@@ -19,7 +21,6 @@ import org.geotools.filter.FilterFactory;
 import org.geotools.filter.FilterFactoryImpl;
 import org.geotools.filter.GeometryDistanceFilter;
 import org.geotools.filter.IllegalFilterException;
-import org.geotools.gui.swing.StyledMapPane;
 import org.geotools.map.MapLayer;
 import org.geotools.renderer.j2d.GeoMouseEvent;
 
@@ -122,7 +123,7 @@ public class SelectMapAction implements MouseListener, MouseMotionListener {
 
 		// A feature with a qualitative feature id that passes the shadow mode check wins outright
 		// and ends the scan, even if a smaller feature came earlier.
-		if (nextFeature.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE") != null && !"SHADOW".equals(nextFeature.getAttribute("QUALITATIVE_FEATURE_MODE"))) {
+		if (nextFeature.getAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE) != null && !Constants.QUALITATIVE_FEATURE_MODE_SHADOW.equals(nextFeature.getAttribute(Constants.QUALITATIVE_FEATURE_MODE))) {
 		    eventWithSmallestFeatureSoFar = nextFeatureEvent;
 		    break;
 		}
@@ -187,7 +188,7 @@ public class SelectMapAction implements MouseListener, MouseMotionListener {
 	    filt.setDistance(_pixelRange / _mapPane.getScaleFactor());
 
 	    // This cast requires the pane to be a StyledMapPane.
-	    MapLayer[] layers = ((StyledMapPane)_mapPane).getMapContext().getLayers();
+	    MapLayer[] layers = _mapPane.getMapContext().getLayers();
 
 	    for (int i = 0; i < layers.length; i++) {
 		Collection features = getFeaturesFromLayer(layers[i], filt, ff);

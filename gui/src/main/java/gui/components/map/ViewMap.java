@@ -24,6 +24,7 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 
+import model.Constants;
 import model.datacollections.CategoryList;
 import model.datastructures.Category;
 import model.datastructures.RelativeCategory;
@@ -181,16 +182,16 @@ public class ViewMap extends JInternalFrame implements ViewListener, ViewOptions
     }
 
     /**
-     * This runs only when a category named "Qualitative Category" exists, and the cast requires it
+     * This runs only when a category named QUALITATIVE_CATEGORY_NAME exists, and the cast requires it
      * to be a RelativeCategory. The 20 pixel range is wider than the default of 8.
      */
     private void setupQFInteractionControl() {
-	RelativeCategory qualitativeCategory = (RelativeCategory)_view.getData().getCategoryByName("Qualitative Category");
+	RelativeCategory qualitativeCategory = (RelativeCategory)_view.getData().getCategoryByName(Constants.QUALITATIVE_CATEGORY_NAME);
 	if(qualitativeCategory == null)
 	    return;
 	_qualitativeFeatureControl = new RFInteractionControl(this,qualitativeCategory);
 	SelectMapAction selectAction = new SelectMapAction(_mapPane,_qualitativeFeatureControl);
-	selectAction.setPixelRange(20);
+	selectAction.setPixelRange(GUIConstants.SELECTION_PIXEL_RANGE);
 	_mapPane.addMouseListener(selectAction);
 	_mapPane.addMouseMotionListener(selectAction);
     }

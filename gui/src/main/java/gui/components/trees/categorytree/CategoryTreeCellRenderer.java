@@ -7,6 +7,7 @@ import java.awt.Component;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
+import model.Constants;
 import model.datastructures.Category;
 import model.datastructures.RelativeCategory;
 
@@ -61,9 +62,9 @@ public class CategoryTreeCellRenderer extends DefaultTreeCellRenderer
                         // A feature with a QUALITATIVE_FEATURE_ID_ATTRIBUTE value is shown by that
                         // value with the relative-feature icon. Otherwise it is shown by its
                         // feature ID.
-                        if(feature.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE") != null)
+                        if(feature.getAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE) != null)
                         {                    
-                            setText( feature.getAttribute("QUALITATIVE_FEATURE_ID_ATTRIBUTE").toString() );
+                            setText( feature.getAttribute(Constants.QUALITATIVE_FEATURE_ID_ATTRIBUTE).toString() );
                             // Called after the super call, so it replaces the icon the super call
                             // picked for this row.
                             setIcon( GUIConstants.RELATIVE_FEATURE_ICON );
