@@ -67,15 +67,12 @@ public class GUIConstants {
 		
 	
 		
-	/**
-	 * These paths spell out the same folder as IMAGE_ICON_PATH instead of building on it.
-	 */
-	private static final String CIRCLE_MARK_FILE = "gui/images/icons/circle_mark.png";
-	private static final String SQUARE_MARK_FILE = "gui/images/icons/square_mark.png";
-	private static final String STAR_MARK_FILE = "gui/images/icons/star_mark.png";
-	private static final String ARROW_MARK_FILE = "gui/images/icons/arrow_mark.png";
-	private static final String CROSS_MARK_FILE = "gui/images/icons/cross_mark.png";
-	private static final String EX_MARK_FILE = "gui/images/icons/ex_mark.png";
+	private static final String CIRCLE_MARK_FILE = IMAGE_ICON_PATH + "circle_mark.png";
+	private static final String SQUARE_MARK_FILE = IMAGE_ICON_PATH + "square_mark.png";
+	private static final String STAR_MARK_FILE = IMAGE_ICON_PATH + "star_mark.png";
+	private static final String ARROW_MARK_FILE = IMAGE_ICON_PATH + "arrow_mark.png";
+	private static final String CROSS_MARK_FILE = IMAGE_ICON_PATH + "cross_mark.png";
+	private static final String EX_MARK_FILE = IMAGE_ICON_PATH + "ex_mark.png";
 	
 	/**
 	 * The second argument is the icon's description, which getDescription returns.
@@ -122,11 +119,11 @@ public class GUIConstants {
 	
 	public static final Cursor INVALID_DROP_CURSOR = 
         _toolkit.createCustomCursor(INVALID_DROP_CURSOR_IMAGE, new Point(0,0), 
-            "VALID_DROP_CURSOR");
+            "INVALID_DROP_CURSOR");
 
 	public static final Cursor HAND_CURSOR = 
         _toolkit.createCustomCursor(HAND_CURSOR_IMAGE, new Point(0,0), 
-            "VALID_DROP_CURSOR");
+            "HAND_CURSOR");
 	
 	public static JFrame getApplication() {
 		return _application;

@@ -29,7 +29,7 @@ public class CreateCategoryAction extends AbstractAction {
 		_data = data;
 		
 		putValue(NAME, "Create Category"); // Name of the action.
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/create_category.PNG")); // Image on the button.
+		putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "create_category.PNG")); // Image on the button.
 		putValue(SHORT_DESCRIPTION, "Create a New Category"); // Tool-tip text when hovering over the button.
 		putValue(ACTION_COMMAND_KEY, "CREATE_CATEGORY");
 	}

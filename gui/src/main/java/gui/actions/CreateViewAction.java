@@ -1,11 +1,11 @@
 package gui.actions;
 
+import gui.GUIConstants;
 import gui.TreeSapGISApplication;
 
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.ImageIcon;
 
 /**
  * An action that can be used to perform the 'Create View' command.
@@ -24,7 +24,7 @@ public class CreateViewAction extends AbstractAction {
 		_gui = gui;
 		
 		putValue(NAME, "View Data");
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/view.PNG"));
+		putValue(AbstractAction.SMALL_ICON, GUIConstants.VIEW_ICON);
 		putValue(SHORT_DESCRIPTION, "Open a viewing window into the data");
 		putValue(ACTION_COMMAND_KEY, "CREATE_VIEW");
 	}

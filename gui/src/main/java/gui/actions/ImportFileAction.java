@@ -28,7 +28,7 @@ public class ImportFileAction extends AbstractAction {
 		_model = model;
 		
 		putValue(NAME, "Import File Data..."); // Name of the action.
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/import_data.PNG")); // Image on the button.
+		putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "import_data.PNG")); // Image on the button.
 		putValue(SHORT_DESCRIPTION, "Load object data from a file and include in this project"); // Tool-tip text when hovering over the button.
 		putValue(ACTION_COMMAND_KEY, "IMPORT_FILE");
 	}

@@ -1,5 +1,6 @@
 package gui.actions;
 
+import gui.GUIConstants;
 import gui.TreeSapGISApplication;
 import gui.utilities.XMLFileFilter;
 
@@ -30,7 +31,7 @@ public class LoadProjectAction extends AbstractAction {
 		_gui = gui;
 		
 		putValue(NAME, "Load Project"); // Name of the action.
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/load_project.PNG")); // Image on the button.
+		putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "load_project.PNG")); // Image on the button.
 		putValue(SHORT_DESCRIPTION, "Load a project"); // Tool-tip text when hovering over the button.
 		putValue(ACTION_COMMAND_KEY, "LOAD_PROJECT");
 		

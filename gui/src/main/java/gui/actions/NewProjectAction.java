@@ -1,5 +1,6 @@
 package gui.actions;
 
+import gui.GUIConstants;
 import gui.TreeSapGISApplication;
 
 import java.awt.event.ActionEvent;
@@ -39,7 +40,7 @@ public class NewProjectAction extends AbstractAction {
 		_gui = gui;
 		
 		putValue(NAME, "New Project"); // Name of the action.
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/new_project.PNG")); // Image on the button.
+		putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "new_project.PNG")); // Image on the button.
 		putValue(SHORT_DESCRIPTION, "Begin a new project"); // Tool-tip text when hovering over the button.
 		putValue(ACTION_COMMAND_KEY, "NEW_PROJECT");
 	}

@@ -1,5 +1,7 @@
 package gui.actions;
 
+import gui.GUIConstants;
+
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
 
@@ -26,7 +28,7 @@ public class RemoveAction extends AbstractAction {
 		_data = data;
 		
 		putValue(NAME, "Remove"); // Name of the action.
-		putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/remove.PNG")); // Image on the button.
+		putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "remove.PNG")); // Image on the button.
 		putValue(SHORT_DESCRIPTION, "Remove from project"); // Tool-tip text when hovering over the button.
 		putValue(ACTION_COMMAND_KEY, "REMOVE");
 	}

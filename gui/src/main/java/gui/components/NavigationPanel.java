@@ -66,18 +66,18 @@ public class NavigationPanel extends JPanel {
 		
 		// Icons go on the shared pane actions, and buttons already bound pick them up through the
 		// action's property change, as does anything else using these actions.
-		pane.getActionMap().get("Left").putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/arrow_left.PNG"));
+		pane.getActionMap().get("Left").putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "arrow_left.PNG"));
 		// Border and empty text are set after setAction, which would otherwise copy the action's
 		// name back onto the button.
 		this._leftPanButton.setBorder(GUIConstants.PAN_BUTTON_BORDER);
 		this._leftPanButton.setText(""); //Text won't be used for these buttons.
-		pane.getActionMap().get("Right").putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/arrow_right.PNG"));
+		pane.getActionMap().get("Right").putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "arrow_right.PNG"));
 		this._rightPanButton.setBorder(GUIConstants.PAN_BUTTON_BORDER);
 		this._rightPanButton.setText(""); //Text won't be used for these buttons.
-		pane.getActionMap().get("Up").putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/arrow_up.PNG"));
+		pane.getActionMap().get("Up").putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "arrow_up.PNG"));
 		this._upPanButton.setBorder(GUIConstants.PAN_BUTTON_BORDER);
 		this._upPanButton.setText(""); //Text won't be used for these buttons.
-		pane.getActionMap().get("Down").putValue(AbstractAction.SMALL_ICON, new ImageIcon("gui/images/icons/arrow_down.PNG"));
+		pane.getActionMap().get("Down").putValue(AbstractAction.SMALL_ICON, new ImageIcon(GUIConstants.IMAGE_ICON_PATH + "arrow_down.PNG"));
 		this._downPanButton.setBorder(GUIConstants.PAN_BUTTON_BORDER);
 		this._downPanButton.setText(""); //Text won't be used for these buttons.
 		
