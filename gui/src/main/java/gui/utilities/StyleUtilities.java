@@ -118,7 +118,7 @@ public class StyleUtilities {
 		// A shadow is added only when the collection holds exactly one feature whose default
 		// geometry type is exactly Point.
 		if (fc.size() == 1) {
-			Feature feature = (Feature) fc.features().next();
+			Feature feature = fc.features().next();
 			FeatureType type = feature.getFeatureType();
 
 			Class geometryType = type.getDefaultGeometry().getType();
@@ -189,8 +189,6 @@ public class StyleUtilities {
         int green = Integer.parseInt(s.substring(3, 5), 16);
         int blue = Integer.parseInt(s.substring(5, 7), 16);
 
-        Color c = new Color(red, green, blue);
-
-        return c;
+        return new Color(red, green, blue);
     }
 }

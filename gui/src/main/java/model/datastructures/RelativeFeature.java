@@ -1,6 +1,5 @@
 package model.datastructures;
 
-import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.io.ParseException;
 
 import model.ApplicationModel;
@@ -45,12 +44,10 @@ public class RelativeFeature extends ReasoningFeature
 	{
 		try
 		{
-			long uniqueID = System.currentTimeMillis();
 			Object[] objects =
-			{ "QUALITATIVE_FEATURE", Constants.QUALITATIVE_FEATURE_MODE_NORMAL, "0", (Point)Constants.WKT_READER.read("POINT (0 0)") };
+			{ "QUALITATIVE_FEATURE", Constants.QUALITATIVE_FEATURE_MODE_NORMAL, "0", Constants.WKT_READER.read("POINT (0 0)") };
 
-			Feature feat = Constants.getCoreQFFeatureType().create(objects);
-			return feat;
+			return Constants.getCoreQFFeatureType().create(objects);
 		} catch (IllegalAttributeException e)
 		{
 			e.printStackTrace();

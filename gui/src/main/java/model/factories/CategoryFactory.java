@@ -23,17 +23,13 @@ public class CategoryFactory
 
 	public static Category createCategory()
 	{
-		int id = getUniqueId();
-		Category newCategory = new Category(id);
-		return newCategory;
+		return new Category(getUniqueId());
 
 	}	
 
 	public static RelativeCategory createQualitativeCategory(CategoryList data)
 	{
-		int id = getUniqueId();
-		RelativeCategory newCategory = new RelativeCategory(id, data);
-		return newCategory;
+		return new RelativeCategory(getUniqueId(), data);
 
 	}	
 	

@@ -21,11 +21,8 @@ public class CategoryListFactory
 		CategoryList catList = new CategoryList();
 		CategoryFactory categoryFactory = new CategoryFactory();
 		
-		ShapefileDataStore dataStore = null;
+		ShapefileDataStore dataStore = new ShapefileDataStore(file.toURL());
 
-	
-		dataStore = new ShapefileDataStore(file.toURL());
-	
 		String[] typeNames = dataStore.getTypeNames(); 
 		
 		for (int i = 0; i < typeNames.length; i++)

@@ -11,10 +11,7 @@ public class CategoryStyleFactory
 
 	public static CategoryStyle createCategoryStyle()
 	{
-		int id = getUniqueId();
-		CategoryStyle newCategoryStyle = new CategoryStyle(id);
-
-		return newCategoryStyle;
+		return new CategoryStyle(getUniqueId());
 	}
 
 	private static int getUniqueId()

@@ -13,9 +13,7 @@ public class ReasoningFeatureFactory extends ReasoningObjectFactory
 
 	public static ReasoningFeature createReasoningFeature(Feature feature)
 	{
-		ReasoningFeature reasoningFeature = null;
-
-		reasoningFeature = new ReasoningFeature(feature);
+		ReasoningFeature reasoningFeature = new ReasoningFeature(feature);
 
 		// Ids come from the inherited getUniqueID, so plain and relative features share one
 		// sequence.

@@ -44,9 +44,7 @@ public class ReasoningFeatureRelationFactory extends FuzzyQPRelationFactory
 		Geometry objectAGeom = getAppropriateGeometry(reasoningFeatureA.getFeature().getDefaultGeometry());
 		Geometry objectBGeom = getAppropriateGeometry(reasoningFeatureB.getFeature().getDefaultGeometry());
 
-		double distance = objectAGeom.distance(objectBGeom);
-
-		return distance;
+		return objectAGeom.distance(objectBGeom);
 	}
 
 	/**
@@ -74,9 +72,7 @@ public class ReasoningFeatureRelationFactory extends FuzzyQPRelationFactory
 		// The fuzzy function maps the distance to a single proximity relation type.
 		relationTypes[0] = (QPRelationType) _proximityFunction.transformProximityValue(distance);
 
-		FuzzyQPRelation newRelation = (FuzzyQPRelation) createRelation(objectA, objectB, relationTypes);
-
-		return newRelation;
+		return createRelation(objectA, objectB, relationTypes);
 	}
 	public ReasoningRelation createRelation(ReasoningObject objectA, ReasoningObject objectB, QPRelationType[] relationTypes)
 	{

@@ -255,9 +255,7 @@ public class LoadingObject {
 
 		// This is the pair count n(n-1)/2: 5 categories give 10, while 0 or 1 give 0. The int
 		// product overflows from 46342 categories.
-		int size = (estimatedSize) * (estimatedSize - 1) / 2;
-
-		return size;
+		return (estimatedSize) * (estimatedSize - 1) / 2;
 	}
 
 	/**
@@ -419,12 +417,9 @@ public class LoadingObject {
 	    String fileURL = featurePath.getFirstChild().getNodeValue();
 	    
 	    
-	    ShapefileDataStore dataStore = null;
-		
-	
 		// Any IOException from the shapefile propagates out of createCategories, ending the whole
 		// load.
-		dataStore = 
+	    ShapefileDataStore dataStore = 
 	         new ShapefileDataStore(new File(fileURL).toURL());
 	
 	
@@ -490,8 +485,6 @@ public class LoadingObject {
 	 * @return the category style created.
 	 */
 	private CategoryStyle createCategoryStyle(Node styleNode) {
-
-		new CategoryStyleFactory();
 
 		StyleBuilder sb = new StyleBuilder();
 
@@ -574,10 +567,7 @@ public class LoadingObject {
 	    sb.createPointSymbolizer(markGraphic);
 	   
                 
-        Style pointStyleTest = 
-        	sb.createStyle(pointSymboliser);
-        
-		newStyle = pointStyleTest;
+		newStyle = sb.createStyle(pointSymboliser);
                     
 					
                 }//end if styleType.equals("Point")

@@ -234,7 +234,7 @@ public class QueryProcessor {
 
 
 		// This grade measures how closely the actual relation matches the ideal relation type.
-		calculatedRelevance=((FuzzyRelationTypeContainer)(Object)relation.getRelationTypesContainer()).getMembershipGrade(idealRelationType).getGrade();
+		calculatedRelevance=((FuzzyRelationTypeContainer)relation.getRelationTypesContainer()).getMembershipGrade(idealRelationType).getGrade();
 
 		relevanceOfObjectItem=(Relevance)getActiveRelevanceMap().get(object.getFeature());
 

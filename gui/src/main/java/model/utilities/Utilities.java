@@ -24,13 +24,11 @@ public class Utilities {
 	 * @return a double value representing the distance
 	 */
 	public static double approximateNearness(CategoryList data){
-		double result;
 		StateBounds bounds = determineBounds(data);
 		
 		// Example: a 40 by 20 range gives a shorter side of 20 and a nearness of 20*0.25 = 5.
 		double shortestLength=(bounds.diffX()<bounds.diffY())? bounds.diffX() : bounds.diffY();
-		result=shortestLength*NEARNESS_FRACTION;
-		return result;
+		return shortestLength*NEARNESS_FRACTION;
 	}
 	
 	/**
@@ -99,7 +97,7 @@ public class Utilities {
 
 		int size = features.length;
 		for(int i=0; i<size; i++){
-			nextFeature = (Feature)features[i];
+			nextFeature = features[i];
 			// Uses each geometry's envelope, so the rectangle covers whole shapes, not just their
 			// points.
 			boundaries=nextFeature.getDefaultGeometry().getEnvelopeInternal();
@@ -109,7 +107,6 @@ public class Utilities {
 			if(boundaries.getMinY()<minY) minY=boundaries.getMinY();
 		}
 		
-		StateBounds bounds=new StateBounds(minX, maxX, minY, maxY);
-		return bounds;
+		return new StateBounds(minX, maxX, minY, maxY);
 	}
 }

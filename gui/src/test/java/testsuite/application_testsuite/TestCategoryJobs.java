@@ -69,8 +69,8 @@ public class TestCategoryJobs extends ApplicationTestCase {
 		click((AbstractButton) find(wizard, "nextButton_Page1"));
 
 		waitUntil("page 2 shows", () -> showing(wizard, "addFeatureButton"));
-		CategoryTree loaded = (CategoryTree) find(find(wizard, "_loadedCategories").getParent(), CategoryTree.class);
-		CategoryTree project = (CategoryTree) find(find(wizard, "_newProjectCategories").getParent(), CategoryTree.class);
+		CategoryTree loaded = find(find(wizard, "_loadedCategories").getParent(), CategoryTree.class);
+		CategoryTree project = find(find(wizard, "_newProjectCategories").getParent(), CategoryTree.class);
 		onEdt(() -> {
 			CategoryList files = (CategoryList) loaded.getModel().getRoot();
 			loaded.setSelectionPath(new TreePath(new Object[] {files, files.getCategoryByName("parks")}));

@@ -224,7 +224,7 @@ public class TestLoadingProjectStorage extends TestCase {
 		    Rule[] rules = type.getRules();
 		
 		    for ( int j = 0; j < rules.length; j++ ) {
-		    	Rule rule = (Rule) rules[j];
+		    	Rule rule = rules[j];
 		    	
 		    	Symbolizer[] symbolisers = rule.getSymbolizers();
 		    	

@@ -481,7 +481,7 @@ public class TestSavingProjectStorage extends TestCase {
 		    Rule[] rules = type.getRules();
 		
 		    for ( int j = 0; j < rules.length; j++ ) {
-		    	Rule rule = (Rule) rules[j];
+		    	Rule rule = rules[j];
 		    	
 		    	Symbolizer[] symbolisers = rule.getSymbolizers();
 		    	

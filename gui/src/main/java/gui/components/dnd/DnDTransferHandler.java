@@ -180,8 +180,7 @@ public class DnDTransferHandler extends TransferHandler {
         try {
             final String importString =
                     (String) tsr.getTransferData(DataFlavor.stringFlavor);
-            final Object o = _dataHandler.unmarshal(importString);
-            return o;
+            return _dataHandler.unmarshal(importString);
 
         } catch (UnsupportedFlavorException e) {
             e.printStackTrace();

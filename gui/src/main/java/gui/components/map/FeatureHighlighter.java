@@ -278,8 +278,7 @@ public class FeatureHighlighter
         // Halo opacity 1, radius 2.
         textSymoboliser.setHalo(sb.createHalo(_highlightColour, 1, 2));
         
-        Style sty = sb.createStyle(textSymoboliser);
-        return sty;
+        return sb.createStyle(textSymoboliser);
     }
 
     /** Removes the highlighted copy of a feature and/or labels at top of the map. */

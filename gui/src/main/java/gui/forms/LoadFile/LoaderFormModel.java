@@ -174,11 +174,8 @@ public class LoaderFormModel extends FormModel {
 			// selectedFiles is set together with selectedFile in page 1, so it is non-null here.
 			try {
 
-				//Reset variable
-				CategoryList createdList = null;
-
 				// Load in the first selected file
-				createdList = CategoryListFactory.createCategoryList(selectedFile);
+				CategoryList createdList = CategoryListFactory.createCategoryList(selectedFile);
 				//Add absolute path to featureToPathMap
 				associateFeaturesToPaths(createdList, selectedFile.getAbsolutePath());
 				//Load the first created list into loadedCategories - no need to add the category twice

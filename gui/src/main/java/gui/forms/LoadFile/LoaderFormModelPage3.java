@@ -132,9 +132,7 @@ public class LoaderFormModelPage3
    */
   public double getDistance()
   {
-    double distance = Double.valueOf(_distanceTF.getText()).doubleValue();
-
-    return distance;
+    return Double.valueOf(_distanceTF.getText()).doubleValue();
   }
 
   private void initialiseDistanceTF(CategoryList data, double nearness)

@@ -199,8 +199,7 @@ public class QueryTreeNode implements QueryListener, InteractiveTreeNode {
 
     private AWTEvent buildMouseEvent(int mouse_event, int[] adjustedPoint, MouseEvent originalEvent, Component source) {
 
-        MouseEvent event = new MouseEvent(source, mouse_event, originalEvent.getWhen(), originalEvent.getModifiers(), adjustedPoint[0], adjustedPoint[1], originalEvent.getClickCount(), originalEvent.isPopupTrigger());
-        return event;
+        return new MouseEvent(source, mouse_event, originalEvent.getWhen(), originalEvent.getModifiers(), adjustedPoint[0], adjustedPoint[1], originalEvent.getClickCount(), originalEvent.isPopupTrigger());
     }
 
     public void receiveMouseMotion(int[] adjustedPoint, MouseEvent originalEvent) {

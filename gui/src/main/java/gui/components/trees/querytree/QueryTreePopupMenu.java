@@ -11,9 +11,6 @@ import javax.swing.JMenuItem;
 
 import model.datastructures.Condition;
 import model.datastructures.Query;
-import model.datastructures.QueryObject;
-
-import teltelix.datastructures.QPRelationType;
 
 /**
  * The items are rebuilt on each show: "Add New Condition" always, "Remove This Condition" only for
@@ -53,9 +50,6 @@ public class QueryTreePopupMenu extends InteractiveTreePopupMenu implements Acti
 
         Object object = getSelectedNode().getUserObject();
         if (event.getSource() == _addCondition) {
-            QueryObject relation = new QueryObject();
-            relation.setObject(QPRelationType.EQUALS);
-            QueryObject nestedCap = new QueryObject();
             // The subject is the query's subject for a root node, or the parent condition's object
             // for a nested one, chaining subjects down the tree.
             Condition newCondition = new Condition();
