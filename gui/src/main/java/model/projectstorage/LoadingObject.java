@@ -72,10 +72,10 @@ public class LoadingObject {
 	protected final static String IO_EXCEPTION_TITLE = null;
 
         
-	public LoadingObject(XMLAccess xmlAccess, ApplicationModel _model) {
+	public LoadingObject(XMLAccess xmlAccess, ApplicationModel model) {
 		this.xmlAccess = xmlAccess;
                 
-                this._model = _model;
+                this._model = model;
 	}
         
         
@@ -273,9 +273,9 @@ public class LoadingObject {
 				((ReasoningFeatureList)LoadingObject.this._model.getReasoningFeatureList())
 						.removeListener(((ReasoningFeatureRelationList)LoadingObject.this._model.getReasoningFeatureRelationList()));
 
-				// The monitor is determinate during category creation, then indeterminate for the
+				// The monitor is indeterminate during category creation, then determinate for the
 				// relation update that follows.
-				monitor.setDeterminance(true);
+				monitor.setIndeterminate(true);
 
 				monitor.setStrings("");
 				monitor.setProgressBoxMessage("Loading Files into Project");
@@ -283,7 +283,7 @@ public class LoadingObject {
 				try {
 					createCategories(p, categoryList, categories);
 
-					monitor.setDeterminance(false);
+					monitor.setIndeterminate(false);
 					monitor.setStrings(null, true);
 					monitor.setProgressBoxMessage("Creating System Objects");
 

@@ -13,17 +13,17 @@ public class EmbeddedProgressMonitoring extends FrameProgressMonitoring
     
     private static String formPath = "MiscForms/LoadProgressFormBackgroundWhite.jfrm";    
         
-    public EmbeddedProgressMonitoring(int estimatedSize, int initialSize, int parentx, int parenty, String frameLabel, boolean isInDeterminate)
+    public EmbeddedProgressMonitoring(int estimatedSize, int initialSize, int parentx, int parenty, String frameLabel, boolean isIndeterminate)
     {
-        super(estimatedSize, initialSize, parentx, parenty, frameLabel, isInDeterminate, formPath);
+        super(estimatedSize, initialSize, parentx, parenty, frameLabel, isIndeterminate, formPath);
         setStrings("");
     }
         
     public void run()
     {        
-        // True is passed straight to setIndeterminate, so the bar runs without a fixed value.
+        // The bar runs without a fixed value.
         // setMonitoredInstantiator must have been called before run starts.
-        setDeterminance(true);
+        setIndeterminate(true);
         setStrings("Searching for First Solution");
         while(getShouldRun())
         {

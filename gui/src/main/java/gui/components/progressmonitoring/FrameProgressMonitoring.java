@@ -32,7 +32,7 @@ public abstract class FrameProgressMonitoring implements Runnable
     
     private volatile boolean shouldRun;
     
-    private boolean determinance;
+    private boolean indeterminate;
     
     private int estimatedFinalSize;
     
@@ -43,7 +43,7 @@ public abstract class FrameProgressMonitoring implements Runnable
     private JLabel displayLabel;
     
     
-    public FrameProgressMonitoring(int estimatedFinalSize, int initialSize, int parentx, int parenty, String frameLabel, boolean isInDeterminate, String formPanelLocation)
+    public FrameProgressMonitoring(int estimatedFinalSize, int initialSize, int parentx, int parenty, String frameLabel, boolean isIndeterminate, String formPanelLocation)
     {
         formContainerPanel = new FormPanel(formPanelLocation);
               
@@ -54,7 +54,7 @@ public abstract class FrameProgressMonitoring implements Runnable
         progressBar.setValue(0);
         progressBar.setStringPainted(true);
                 
-        determinance = isInDeterminate;
+        indeterminate = isIndeterminate;
         this.estimatedFinalSize = estimatedFinalSize;
         
         // The form must also contain a JLabel named "_loadingLabel". setProgressBoxMessage writes
@@ -98,11 +98,11 @@ public abstract class FrameProgressMonitoring implements Runnable
     }
     
     /**
-     * The flag goes straight to setIndeterminate: true means the bar shows no fixed value.
+     * The flag goes straight to the progress bar: true means the bar shows no fixed value.
      */
-    public void setDeterminance(boolean _determinance)
+    public void setIndeterminate(boolean indeterminate)
     {
-        progressBar.setIndeterminate(_determinance);        
+        progressBar.setIndeterminate(indeterminate);        
     }
     
     public void setStrings(String paintedString)

@@ -21,9 +21,9 @@ public class LoadFileProgressMonitoring extends FrameProgressMonitoring
     
     private Collection monitoredList;
     
-    public LoadFileProgressMonitoring(int estimatedSize, int initialSize, int parentx, int parenty, String frameLabel, Collection monitoredList, boolean isInDeterminate)
+    public LoadFileProgressMonitoring(int estimatedSize, int initialSize, int parentx, int parenty, String frameLabel, Collection monitoredList, boolean isIndeterminate)
     {
-        super(estimatedSize, initialSize, parentx, parenty, frameLabel, isInDeterminate, formPath);
+        super(estimatedSize, initialSize, parentx, parenty, frameLabel, isIndeterminate, formPath);
         
         this.monitoredList = monitoredList;
         
