@@ -19,7 +19,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -56,21 +55,21 @@ public class CreateControlPanel {
 	 * across its cell's width.
 	 */
 	private void add(int x, int y, Component comp, Container content) {
-		GridBagConstraints _layoutConstraints = new GridBagConstraints();
-		_layoutConstraints.gridx = x;
-		_layoutConstraints.gridy = y;
+		GridBagConstraints layoutConstraints = new GridBagConstraints();
+		layoutConstraints.gridx = x;
+		layoutConstraints.gridy = y;
 		
 		// Always a weight of zero In this case.
-		_layoutConstraints.weightx = 0;
-		_layoutConstraints.weighty = 0;
+		layoutConstraints.weightx = 0;
+		layoutConstraints.weighty = 0;
 		
 		// Introduce border padding of 10 to each component like a JPadder.
-		_layoutConstraints.insets = new Insets(10,10,10,10);
+		layoutConstraints.insets = new Insets(10,10,10,10);
 		
-		_layoutConstraints.fill = GridBagConstraints.HORIZONTAL;
-		_layoutConstraints.anchor = GridBagConstraints.CENTER;
+		layoutConstraints.fill = GridBagConstraints.HORIZONTAL;
+		layoutConstraints.anchor = GridBagConstraints.CENTER;
 		
-		content.add(comp, _layoutConstraints);
+		content.add(comp, layoutConstraints);
 		
 	}
 	
@@ -78,44 +77,41 @@ public class CreateControlPanel {
 	 * Each call builds a new form and new buttons and overwrites the fields, so only the last
 	 * built pane is held here.
 	 */
-	public JSplitPane buildTabbedPanel(CategoryTree _categoryListTree, TreeSapGISApplication _parent) {
+	public JSplitPane buildTabbedPanel(CategoryTree categoryListTree, TreeSapGISApplication parent) {
 
-		GridBagLayout systemTabLayout = new GridBagLayout();
-		GridBagConstraints layoutConstraints = new GridBagConstraints();
-		
 				
 		FormPanel controlPanel = new FormPanel("ControlPanel/ControlPanel.jfrm");
 		
 		// Project buttons take the whole application, while the buttons further down take only the
 		// model or its category list.
-		_newProjectB =  JButtonFactory.createJButton(controlPanel, new NewProjectAction(_parent), "_newProjectB");		
-		_loadProjectB =  JButtonFactory.createJButton(controlPanel, new LoadProjectAction(_parent), "_loadProjectB");		
-		_saveProjectB =  JButtonFactory.createJButton(controlPanel, new SaveProjectAction(_parent), "_saveProjectB");		
+		_newProjectB =  JButtonFactory.createJButton(controlPanel, new NewProjectAction(parent), "_newProjectB");		
+		_loadProjectB =  JButtonFactory.createJButton(controlPanel, new LoadProjectAction(parent), "_loadProjectB");		
+		_saveProjectB =  JButtonFactory.createJButton(controlPanel, new SaveProjectAction(parent), "_saveProjectB");		
 		
-		_includeFileB =  JButtonFactory.createJButton(controlPanel, new ImportFileAction(_parent.getModel()), "_includeFileB");
+		_includeFileB =  JButtonFactory.createJButton(controlPanel, new ImportFileAction(parent.getModel()), "_includeFileB");
 		
-		_newQualitativeFeatureB =  JButtonFactory.createJButton(controlPanel, new CreateRelativeFeature(_parent.getModel()), "_createCategoryB");				
-		_createCategoryB =  JButtonFactory.createJButton(controlPanel, new CreateCategoryAction(_parent.getModel().getCategoryList()), "_newQualitativeFeatureB");
+		_newQualitativeFeatureB =  JButtonFactory.createJButton(controlPanel, new CreateRelativeFeature(parent.getModel()), "_createCategoryB");				
+		_createCategoryB =  JButtonFactory.createJButton(controlPanel, new CreateCategoryAction(parent.getModel().getCategoryList()), "_newQualitativeFeatureB");
 		
-		_newViewB =  JButtonFactory.createJButton(controlPanel, new CreateViewAction(_parent), "_newViewB");
-		_changeNearnessB =  JButtonFactory.createJButton(controlPanel, new ChangeNearnessAction(_parent.getModel()), "_changeNearnessB");
+		_newViewB =  JButtonFactory.createJButton(controlPanel, new CreateViewAction(parent), "_newViewB");
+		_changeNearnessB =  JButtonFactory.createJButton(controlPanel, new ChangeNearnessAction(parent.getModel()), "_changeNearnessB");
 		
 		
 				
-		JPanel _dataTabBottom = new JPanel();
-		_dataTabBottom.setLayout(new BorderLayout());		
+		JPanel dataTabBottom = new JPanel();
+		dataTabBottom.setLayout(new BorderLayout());		
 		
-		_dataTabBottom.add(_categoryListTree.getJScrollPaneContainer(), BorderLayout.CENTER);
+		dataTabBottom.add(categoryListTree.getJScrollPaneContainer(), BorderLayout.CENTER);
 		
 		
 		// The divider sits 450 pixels from the top, so the button form gets that height at first.
-		_controlPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, controlPanel, _dataTabBottom);
+		_controlPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, controlPanel, dataTabBottom);
 		_controlPane.setOneTouchExpandable(true);
 		_controlPane.setDividerLocation(450);		
 		Dimension minimumSize = new Dimension(300, 300);
 		// The split pane keeps at least 300 pixels for the tree, which limits how far the divider
 		// can be dragged down.
-		_dataTabBottom.setMinimumSize(minimumSize);
+		dataTabBottom.setMinimumSize(minimumSize);
 		// The 1600 width is only a preference; the outer split's divider decides the real width.
 		_controlPane.setPreferredSize(new Dimension(1600, 300));
 		

@@ -136,18 +136,18 @@ public class TreeSapGISApplication extends JFrame implements Runnable{
 	
 		CreateControlPanel controlPanelCreator = new CreateControlPanel();
 		
-		JSplitPane _controlPane = controlPanelCreator.buildTabbedPanel(_categoryListTree, this);
+		JSplitPane controlPane = controlPanelCreator.buildTabbedPanel(_categoryListTree, this);
 		
-		// Now add _controlPane and _desktop in another JSplitPane for one driven divider.
+		// Now add controlPane and _desktop in another JSplitPane for one driven divider.
 	
-		JSplitPane mainSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, _controlPane, _desktop);
+		JSplitPane mainSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, controlPane, _desktop);
 		mainSplitPane.setOneTouchExpandable(true);
 		// A start of 250 matches the control side's minimum width, so the control side opens at
 		// its smallest allowed width.
 		mainSplitPane.setDividerLocation(250);
 		// Both sides share one minimum, so neither can be dragged below 250x100.
 		Dimension minimumSize = new Dimension(250, 100);
-		_controlPane.setMinimumSize(minimumSize);
+		controlPane.setMinimumSize(minimumSize);
 		_desktop.setMinimumSize(minimumSize);
 		mainSplitPane.setPreferredSize(new Dimension(400, 200));
 		getContentPane().add(mainSplitPane, BorderLayout.CENTER);

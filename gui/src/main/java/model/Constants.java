@@ -138,27 +138,27 @@ public class Constants
         
         Font font = sb.createFont( new java.awt.Font( "Arial", java.awt.Font.PLAIN, 9 ) );
         
-	    TextSymbolizer textSymoboliser = null;
+	    TextSymbolizer textSymboliser = null;
         try
         {
             // The label text comes from the attribute whose name equals
             // QUALITATIVE_FEATURE_ID_ATTRIBUTE.
-            textSymoboliser = sb.createTextSymbolizer( Color.YELLOW, font, QUALITATIVE_FEATURE_ID_ATTRIBUTE );
+            textSymboliser = sb.createTextSymbolizer( Color.YELLOW, font, QUALITATIVE_FEATURE_ID_ATTRIBUTE );
             
             /*
              * Offset the label's anchor point relative to the triangle.
              */
-            ((PointPlacement) textSymoboliser.getLabelPlacement()).getAnchorPoint().setAnchorPointX( sb.literalExpression( -0.10 ) );
-            ((PointPlacement) textSymoboliser.getLabelPlacement()).getAnchorPoint().setAnchorPointY( sb.literalExpression( -0.3 ) );
+            ((PointPlacement) textSymboliser.getLabelPlacement()).getAnchorPoint().setAnchorPointX( sb.literalExpression( -0.10 ) );
+            ((PointPlacement) textSymboliser.getLabelPlacement()).getAnchorPoint().setAnchorPointY( sb.literalExpression( -0.3 ) );
         }
         catch( IllegalFilterException e )
         {
             e.printStackTrace();
         }
         
-        textSymoboliser.setHalo( sb.createHalo( QUALITATIVE_FEATURE_STYLE_TEXT_COLOUR, 1.0, 2.0 ) );
+        textSymboliser.setHalo( sb.createHalo( QUALITATIVE_FEATURE_STYLE_TEXT_COLOUR, 1.0, 2.0 ) );
         
-        Rule rule = sb.createRule( new Symbolizer[]{pointSymboliser, textSymoboliser} );
+        Rule rule = sb.createRule( new Symbolizer[]{pointSymboliser, textSymboliser} );
         Style style = sb.createStyle();
         // The feature type style is tied to the core schema name, so it applies only to features
         // of that type.

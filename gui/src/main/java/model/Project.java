@@ -15,8 +15,8 @@ public class Project {
     private ApplicationModel _parent;
  
     
-    public Project( ApplicationModel _parent, String projectName, String projectPath, CategoryList categories ){
-    	this._parent = _parent;
+    public Project( ApplicationModel model, String projectName, String projectPath, CategoryList categories ){
+    	this._parent = model;
         this.projectName = projectName;
         this.projectPath = projectPath;
         this.categoryListRef = categories;

@@ -28,7 +28,7 @@ public class NewProjectAction extends AbstractAction {
 	 */
 	private static final Object[] OPTIONS = { "New Project", "Cancel" };
 	private static final String TITLE = "Confirm New Project";
-	private static final String MSG1 = "Are you sure that you would like to begin\n"
+	private static final String MESSAGE = "Are you sure that you would like to begin\n"
 			+ "a new project?";
 	
 
@@ -49,7 +49,7 @@ public class NewProjectAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		int returnVal = JOptionPane.showOptionDialog(_gui.getContentPane(),
-				MSG1, TITLE, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, OPTIONS, OPTIONS[1]);
+				MESSAGE, TITLE, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, OPTIONS, OPTIONS[1]);
 
 		// Cancel (1) and closing the dialog (-1) both skip the reset.
 		if (returnVal == NEW_PROJECT) {

@@ -135,10 +135,10 @@ public class RelativeCategory extends Category {
 		double score = ((Double)_instantiationFunction.apply(state)).doubleValue();
 		
 		//Make fitness score easier to read
-		int precentageScore = (int)(score * 100);
+		int percentageScore = (int)(score * 100);
 		// The score is truncated to a whole percent, for example 0.876 gives 87 and the label
 		// "87%". apply must return a Double.
-		String scoreLabel =  new StringBuffer(String.valueOf(precentageScore))
+		String scoreLabel =  new StringBuffer(String.valueOf(percentageScore))
 									.append("%").toString();
 		
 		//try and set the fitness of the feature

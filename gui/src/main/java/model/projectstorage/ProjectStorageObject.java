@@ -23,11 +23,11 @@ public class ProjectStorageObject {
 	 * Loading and saving share one XMLAccess. Loading is monitored by default, so loadProject can
 	 * return before categories are created.
 	 */
-	public ProjectStorageObject(ApplicationModel _model) {
+	public ProjectStorageObject(ApplicationModel model) {
 
 		this.xmlAccess = new XMLAccess();
 		this.savingObject = new SavingObject(xmlAccess);
-		this.loadingObject = new LoadingObject(xmlAccess, _model);
+		this.loadingObject = new LoadingObject(xmlAccess, model);
 		loadingObject.setLoadingMonitored(true);
 
 	}

@@ -260,25 +260,25 @@ public class FeatureHighlighter
         StyleBuilder sb = new StyleBuilder();
         Font font = sb.createFont(new java.awt.Font("Arial", java.awt.Font.PLAIN,
                 fontSize));
-        TextSymbolizer textSymoboliser = null;
+        TextSymbolizer textSymboliser = null;
         try
         {
             // The attribute name gives the label text. Labels are yellow with a halo in the
             // highlight colour.
-            textSymoboliser = sb.createTextSymbolizer(Color.YELLOW, font, attr);
+            textSymboliser = sb.createTextSymbolizer(Color.YELLOW, font, attr);
         }
         catch (IllegalFilterException e1)
         {
             e1.printStackTrace();
         }
-        ((PointPlacement) textSymoboliser.getLabelPlacement()).getAnchorPoint()
+        ((PointPlacement) textSymboliser.getLabelPlacement()).getAnchorPoint()
                 .setAnchorPointX(sb.literalExpression(xAnchor));
-        ((PointPlacement) textSymoboliser.getLabelPlacement()).getAnchorPoint()
+        ((PointPlacement) textSymboliser.getLabelPlacement()).getAnchorPoint()
                 .setAnchorPointY(sb.literalExpression(yAnchor));
         // Halo opacity 1, radius 2.
-        textSymoboliser.setHalo(sb.createHalo(_highlightColour, 1, 2));
+        textSymboliser.setHalo(sb.createHalo(_highlightColour, 1, 2));
         
-        return sb.createStyle(textSymoboliser);
+        return sb.createStyle(textSymboliser);
     }
 
     /** Removes the highlighted copy of a feature and/or labels at top of the map. */

@@ -38,13 +38,13 @@ public class RelativeFeatureFormModelPage1
   private JTextField _qualitativeFeature;
 
   private AbstractButton _nextButton;
-  private JButton _cancelButton_3;
+  private JButton _cancelButton;
 
   //-----------------------------------------------------------
 
-  public RelativeFeatureFormModelPage1(FormModel _parent)
+  public RelativeFeatureFormModelPage1(FormModel model)
   {
-    super(new FormPanel(FORM_PANEL_NAME), _parent, WIDTH, HEIGHT);
+    super(new FormPanel(FORM_PANEL_NAME), model, WIDTH, HEIGHT);
     setupGUI();
   }
 
@@ -56,15 +56,15 @@ public class RelativeFeatureFormModelPage1
     _qualitativeFeature = pagePanel.getTextField(RelativeFeatureNames.ID__QUALITATIVEFEATURE);
 
     _nextButton = pagePanel.getButton(RelativeFeatureNames.ID__NEXTBUTTON);
-    _cancelButton_3 = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
+    _cancelButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
 
     // Only the cancel button and the name field get this listener, so Enter is handled only there.
-    _cancelButton_3.addKeyListener(this);
+    _cancelButton.addKeyListener(this);
 
     _qualitativeFeature.addKeyListener(this);
 
     _nextButton.setAction(new NextPageAction(super.getFormModel()));
-    _cancelButton_3.setAction(new CancelAction(super.getFormModel()));
+    _cancelButton.setAction(new CancelAction(super.getFormModel()));
 
     _qualitativeFeature.requestFocus();
 
@@ -90,7 +90,7 @@ public class RelativeFeatureFormModelPage1
       {
         super.getFormModel().nextPage();
       }
-      else if (_cancelButton_3.hasFocus())
+      else if (_cancelButton.hasFocus())
       {
         super.getFormModel().cancel();
       }
@@ -130,7 +130,7 @@ public class RelativeFeatureFormModelPage1
   {
     ComponentUtilities.removeAllListeners(_qualitativeFeature);
     ComponentUtilities.removeAllListeners(_nextButton);
-    ComponentUtilities.removeAllListeners(_cancelButton_3);
+    ComponentUtilities.removeAllListeners(_cancelButton);
   }
 
 }

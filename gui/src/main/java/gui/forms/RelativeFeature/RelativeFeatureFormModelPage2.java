@@ -73,7 +73,7 @@ public class RelativeFeatureFormModelPage2
 
   private JButton _page2BackButton;
   private JButton _nextButton;
-  private JButton _cancelButton_1;
+  private JButton _cancelButton;
   //-----------------------------------------------------------
 
   public RelativeFeatureFormModelPage2(FormModel model, RelativeFeature qualitativeFeature, CategoryList modelData)
@@ -94,7 +94,7 @@ public class RelativeFeatureFormModelPage2
 
     super.setPageNumberLabel((JLabel) pagePanel.getComponentByName(RelativeFeatureNames.ID__NUMBERLABEL));
 
-    _cancelButton_1 = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
+    _cancelButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__CANCELBUTTON);
     _nextButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__NEXTBUTTON);
     _page2BackButton = (JButton) pagePanel.getButton(RelativeFeatureNames.ID__PAGE2BACKBUTTON);
 
@@ -138,9 +138,9 @@ public class RelativeFeatureFormModelPage2
 
     _nextButton.addKeyListener(this);
     _page2BackButton.addKeyListener(this);
-    _cancelButton_1.addKeyListener(this);
+    _cancelButton.addKeyListener(this);
 
-    _cancelButton_1.setAction(new CancelAction(super.getFormModel()));
+    _cancelButton.setAction(new CancelAction(super.getFormModel()));
     _nextButton.setAction(new NextPageAction(super.getFormModel()));
     _page2BackButton.setAction(new BackPageAction(super.getFormModel()));
 
@@ -229,7 +229,7 @@ public class RelativeFeatureFormModelPage2
       {
         super.getFormModel().previousPage();
       }
-      else if (_cancelButton_1.hasFocus())
+      else if (_cancelButton.hasFocus())
       {
         super.getFormModel().cancel();
       }
@@ -261,7 +261,7 @@ public class RelativeFeatureFormModelPage2
   {
     ComponentUtilities.removeAllListeners(_page2BackButton);
     ComponentUtilities.removeAllListeners(_nextButton);
-    ComponentUtilities.removeAllListeners(_cancelButton_1);
+    ComponentUtilities.removeAllListeners(_cancelButton);
     
     // The trees and the map pane are destroyed before the panel is emptied.
     _selectedFeaturesTree.destroy();

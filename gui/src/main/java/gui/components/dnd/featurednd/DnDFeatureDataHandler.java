@@ -19,7 +19,7 @@ import org.geotools.feature.FeatureCollections;
 public class DnDFeatureDataHandler implements DnDDataHandler {
 	
 	/** The space delimiter which separates marshaled objects. */
-	private static final String DELIMINATOR = " ";
+	private static final String DELIMITER = " ";
 	
 	/** The category signature prepended to a marshaled Category. */
 	private static final String CATEGORY_MARSHALL_SIGNATURE = "c";
@@ -55,7 +55,7 @@ public class DnDFeatureDataHandler implements DnDDataHandler {
 				marshaledFeatures.append(performMarshal((Category)items[i]));
 			}
 			// Append the deliminator to separate objects.
-			marshaledFeatures.append(DELIMINATOR);
+			marshaledFeatures.append(DELIMITER);
 		}
 		return marshaledFeatures.toString();
 	}
@@ -90,7 +90,7 @@ public class DnDFeatureDataHandler implements DnDDataHandler {
 		// FeatureCollection. Empty input yields an empty collection.
 		FeatureCollection features = FeatureCollections.newCollection();
 		StringTokenizer featureTokens = new StringTokenizer(marshaledData, 
-				DELIMINATOR);
+				DELIMITER);
 		CategoryList data = _dataStore;
 		while (featureTokens.hasMoreTokens()) {
 			String token = featureTokens.nextToken();

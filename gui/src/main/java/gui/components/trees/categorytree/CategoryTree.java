@@ -34,11 +34,11 @@ public class CategoryTree extends JTree implements TreeSelectionListener, TreeMo
 	 */
 	JScrollPane _scrollPane;
 	
-        public CategoryTree( CategoryList graphNode)
+        public CategoryTree( CategoryList categoryList)
         {
                 // The model listens to the category list and the tree listens to the model, so
                 // list changes reach the tree as structure changes.
-                super(new CategoryTreeModel(graphNode));
+                super(new CategoryTreeModel(categoryList));
                 // Lets unrelated nodes be selected together, which the popup's multi-item remove
                 // entries depend on.
                 getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);

@@ -29,12 +29,12 @@ public class CategoryTreeModel implements TreeModel, CategoryListListener
          * registration.
          */
         private List _treeModelListeners = new ArrayList();
-        private CategoryList _rootCategory;
+        private CategoryList _categoryList;
 
-        public CategoryTreeModel( CategoryList graphNode )
+        public CategoryTreeModel( CategoryList categoryList )
         {
-                _rootCategory = graphNode;
-                _rootCategory.addListener(this);
+                _categoryList = categoryList;
+                _categoryList.addListener(this);
         }
         /**
         * Informs the listeners of a structure change on the hierarchy.
@@ -49,7 +49,7 @@ public class CategoryTreeModel implements TreeModel, CategoryListListener
                 // the whole hierarchy. No finer node events are ever sent.
                 TreeModelEvent e = new TreeModelEvent(this, new Object[]
                 {
-                        _rootCategory
+                        _categoryList
                 });
 
                 for ( int i = 0; i < len; i ++ )
@@ -58,7 +58,7 @@ public class CategoryTreeModel implements TreeModel, CategoryListListener
 
         public Object getRoot()
         {
-                return _rootCategory;
+                return _categoryList;
         }
 
         /**
@@ -202,9 +202,9 @@ public class CategoryTreeModel implements TreeModel, CategoryListListener
          */
         public void destroy()
         {
-                _rootCategory.removeListener( this );
+                _categoryList.removeListener( this );
                 _treeModelListeners.clear();
-                _rootCategory = null;
+                _categoryList = null;
                 _treeModelListeners = null;
         }
 };

@@ -28,10 +28,10 @@ public class QueryTree extends InteractiveTree {
     private Query _rootQuery;
     private FeatureSelectionFrame _featureFrame;
 
-    public QueryTree(Query graphNode, CategoryList data) {
+    public QueryTree(Query query, CategoryList data) {
 
         _data = data;
-        _rootQuery = graphNode;
+        _rootQuery = query;
 
         super.setupInteractiveTreeListener(new QueryTreeListener(this));
         // make a popup menu

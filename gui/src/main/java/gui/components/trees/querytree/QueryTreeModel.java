@@ -27,10 +27,10 @@ public class QueryTreeModel implements TreeModel {
     // in the model
     private Map _nodes;
 
-    public QueryTreeModel(QueryTreeNode graphNode, Map nodes) {
+    public QueryTreeModel(QueryTreeNode rootNode, Map nodes) {
 
         _treeModelListeners = new ArrayList();
-        _rootNode = graphNode;
+        _rootNode = rootNode;
         _query = (Query) _rootNode.getUserObject();
         _nodes = nodes;
     }
