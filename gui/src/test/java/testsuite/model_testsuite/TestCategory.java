@@ -31,7 +31,7 @@ public class TestCategory extends TestCase {
 	 * Style ID for testGetSetStyle. The test checks only that the same style object comes back,
 	 * not this value.
 	 */
-	private int ID_2 = 5;
+	private int STYLE_ID = 5;
 	
 	public void testConstruction() {
 		new Category(1);
@@ -54,7 +54,7 @@ public class TestCategory extends TestCase {
 	
 	public void testGetSetStyle(){
 		Category category = new Category(1);
-		CategoryStyle categorystyle = new CategoryStyle(ID_2);
+		CategoryStyle categorystyle = new CategoryStyle(STYLE_ID);
 		
 		category.setCategoryStyle(categorystyle);	
 		

@@ -16,14 +16,14 @@ public class TestQualitativeCategory extends TestCase{
 	/**
 	 * Sample category ID used by the tests.
 	 */
-	private int ID_2 = 5;
+	private int TEST_ID = 5;
 	
 	/**
 	 * Test that a RelativeCategory can be properly constructed.
 	 */
 	public void testConstruction(){
 		// There is no assertion here. The test passes as long as the constructor does not throw.
-		RelativeCategory testObject = new RelativeCategory(ID_2, new CategoryList());
+		RelativeCategory testObject = new RelativeCategory(TEST_ID, new CategoryList());
 	}
 	
 	/**
@@ -41,8 +41,8 @@ public class TestQualitativeCategory extends TestCase{
 	 * Test that category ids are correctly defined.
 	 */
 	public void testGetSetID(){
-		RelativeCategory testObject = new RelativeCategory(ID_2, new CategoryList());
-		Assert.assertEquals(ID_2, testObject.getID());
+		RelativeCategory testObject = new RelativeCategory(TEST_ID, new CategoryList());
+		Assert.assertEquals(TEST_ID, testObject.getID());
 	}
 		
 	/**
@@ -50,9 +50,9 @@ public class TestQualitativeCategory extends TestCase{
 	 */
 	public void testGetSetStyle(){
 		RelativeCategory testObject = new RelativeCategory(1, new CategoryList());
-		// The style is built from ID_2 only to get a distinct object. The getter must return that
+		// The style is built from TEST_ID only to get a distinct object. The getter must return that
 		// same style after the setter.
-		CategoryStyle categoryStyle = new CategoryStyle(ID_2);
+		CategoryStyle categoryStyle = new CategoryStyle(TEST_ID);
 		testObject.setCategoryStyle(categoryStyle);
 		Assert.assertEquals(categoryStyle, testObject.getCategoryStyle());	
 	}
