@@ -100,9 +100,9 @@ public abstract class FrameProgressMonitoring implements Runnable
     /**
      * The flag goes straight to the progress bar: true means the bar shows no fixed value.
      */
-    public void setIndeterminate(boolean indeterminate)
+    public void setIndeterminate(boolean isIndeterminate)
     {
-        progressBar.setIndeterminate(indeterminate);        
+        progressBar.setIndeterminate(isIndeterminate);        
     }
     
     public void setStrings(String paintedString)
